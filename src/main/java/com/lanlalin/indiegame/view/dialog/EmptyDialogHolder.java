@@ -1,0 +1,7 @@
+package com.lanlalin.indiegame.view.dialog;
+
+/**
+ * Declares no members or behaviour.
+ */
+class EmptyDialogHolder {
+}
