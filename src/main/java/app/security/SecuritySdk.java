@@ -1,11 +1,11 @@
 package app.security;
 
+import com.tencent.tp.GameStatus;
+import com.tencent.tp.InitInfo;
+import com.tencent.tp.ReportListener;
+import com.tencent.tp.SdkConfig;
 import com.tencent.tp.TssSdk;
-import com.tencent.tp.d_2;
-import com.tencent.tp.e;
-import com.tencent.tp.f;
-import com.tencent.tp.g;
-import com.tencent.tp.i;
+import com.tencent.tp.UserInfo;
 
 /**
  * Static wrappers over TssSdk. Every int-returning method returns 0 whatever the SDK call does.
@@ -13,21 +13,21 @@ import com.tencent.tp.i;
 public class SecuritySdk {
 
     public static int setGameStatusRunning() {
-        e gameStatus = new e();
+        GameStatus gameStatus = new GameStatus();
         gameStatus.a = 2;
         TssSdk.setgamestatus(gameStatus);
         return 0;
     }
 
     public static int init(int gameId) {
-        f potInfo = new f();
+        InitInfo potInfo = new InitInfo();
         potInfo.a = gameId;
         TssSdk.init(potInfo);
         return 0;
     }
 
     public static int setUserInfo(int platformId, int serverId, String userId, String roleId) {
-        g userInfoEx = new g();
+        UserInfo userInfoEx = new UserInfo();
         userInfoEx.a = platformId;
         userInfoEx.b = 2;
         userInfoEx.c = 0;
@@ -42,26 +42,26 @@ public class SecuritySdk {
     }
 
     /**
-     * Passes "app_key:" followed by the key to i.a, then runs init with the game id.
+     * Passes "app_key:" followed by the key to SdkConfig.set, then runs init with the game id.
      */
     public static int initWithAppKey(int gameId, String appKey) {
-        i.a("app_key:" + appKey);
+        SdkConfig.set("app_key:" + appKey);
         return init(gameId);
     }
 
     public static String query(String input) {
-        return TssSdk.a(input);
+        return TssSdk.query(input);
     }
 
-    public static void setCallback(d_2.a_2 callback) {
-        TssSdk.a(callback);
+    public static void setCallback(ReportListener callback) {
+        TssSdk.setReportListener(callback);
     }
 
     /**
      * Same as setGameStatusRunning except for the status value: 1 here, 2 there.
      */
     public static int setGameStatusIdle() {
-        e gameStatus = new e();
+        GameStatus gameStatus = new GameStatus();
         gameStatus.a = 1;
         TssSdk.setgamestatus(gameStatus);
         return 0;

@@ -3,12 +3,12 @@ package template.python;
 import freemarker.ext.util.ModelFactory;
 import freemarker.ext.util.WrapperTemplateModel;
 import freemarker.template.AdapterTemplateModel;
-import freemarker.template.E;
-import freemarker.template.H;
+import freemarker.template.TemplateBooleanModel;
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateMethodModelEx;
 import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 import freemarker.template.TemplateScalarModel;
-import freemarker.template.t;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.python.core.PyObject;
  * Exposes a Jython PyObject to FreeMarker as a callable, scalar, hash and adapter at once. Each
  * view calls into Python and turns a PyException into a TemplateModelException.
  */
-public class PyObjectModel implements t, TemplateScalarModel, E, H, AdapterTemplateModel, WrapperTemplateModel {
+public class PyObjectModel implements TemplateMethodModelEx, TemplateScalarModel, TemplateBooleanModel, TemplateHashModel, AdapterTemplateModel, WrapperTemplateModel {
     protected final PyObjectWrapper wrapper;
     protected final PyObject pyObject;
     static final ModelFactory adapterFactory;

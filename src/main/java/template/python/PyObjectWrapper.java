@@ -9,6 +9,7 @@ import freemarker.template.TemplateModelAdapter;
 import freemarker.template.TemplateModelException;
 import freemarker.template.TemplateNumberModel;
 import freemarker.template.TemplateScalarModel;
+import freemarker.template.utility.OptimizerUtil;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -61,10 +62,10 @@ public class PyObjectWrapper implements ObjectWrapper {
         }
         if (i instanceof TemplateNumberModel) {
             Number asNumber = ((TemplateNumberModel) i).getAsNumber();
-            // A BigDecimal is first passed through n.a. If the result is a BigInteger, it becomes
-            // a PyLong.
+            // A BigDecimal is first given its smallest exact form. If the result is a BigInteger,
+            // it becomes a PyLong.
             if (asNumber instanceof BigDecimal) {
-                asNumber = freemarker.template.utility.n.a(asNumber);
+                asNumber = OptimizerUtil.optimizeNumberRepresentation(asNumber);
             }
             if (asNumber instanceof BigInteger) {
                 return new PyLong((BigInteger) asNumber);

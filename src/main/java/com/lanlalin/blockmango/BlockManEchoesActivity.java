@@ -129,7 +129,6 @@ public class BlockManEchoesActivity extends EchoesActivity {
         // A missing flavor falls back to "google".
         init(flavor == null ? "google" : flavor, baseUrl);
         EchoesHelper.init(this);
-        initBroadcastReceiver();
 
         adsTimer();
 
@@ -516,9 +515,9 @@ public class BlockManEchoesActivity extends EchoesActivity {
             public void onCall(MessageParams messageParams) {
                 int adsType = messageParams.getInt("game.ads.type", 0);
                 int adsAction = messageParams.getInt("game.ads.result", 0);
-                // Results 1 and 2 count as a watched ad and 3 as a closed ad; any other value is
-                // ignored.
-                if (adsAction == 1 || adsAction == 2) {
+                // Result 1 counts as a watched ad and 3 as a closed ad; any other value, such as
+                // 2 (failed), is ignored.
+                if (adsAction == 1) {
                     EchoesGLSurfaceView.getInstance().onWatchAdSuccess(adsType);
                 } else if (adsAction == 3) {
                     EchoesGLSurfaceView.getInstance().onCloseAd(adsType);

@@ -122,7 +122,7 @@ public abstract class EchoesActivity
 				}
 				// When the success flag is absent it counts as success: 1 means watched, 2 means
 				// failed.
-				if (params.getBoolean("game.ads.is.success", true)) {
+				if (params.getInt("game.ads.is.success", 1) == 1) {
 					mGLSurfaceView.onWatchAdResult(type, adsParams, 1);
 				} else {
 					mGLSurfaceView.onWatchAdResult(type, adsParams, 2);
@@ -324,6 +324,7 @@ public abstract class EchoesActivity
 		mGLSurfaceView.onResume();
 		super.onResume();
 		getWindow().addFlags(128);
+		isWatchAds = false;
 		if (mTimer != null)
 		{
 			mTimer.cancel();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import com.getkeepsafe.relinker.b_2;
+import com.getkeepsafe.relinker.ReLinker;
 import com.lanlalin.common.base.app.BaseApplication;
 
 import java.io.File;
@@ -118,10 +118,10 @@ public class EngineEnv {
     }
 
     public void loadSO(Context context, String libName) {
-        b_2.a(context, runtimeLibName[0]);
-        b_2.a(context, runtimeLibName[1]);
-        b_2.a(context, "fmod");
-        b_2.a(context, "BlockMan" + getNameSuffix());
+        ReLinker.loadLibrary(context, runtimeLibName[0]);
+        ReLinker.loadLibrary(context, runtimeLibName[1]);
+        ReLinker.loadLibrary(context, "fmod");
+        ReLinker.loadLibrary(context, "BlockMan" + getNameSuffix());
     }
 
     @SuppressLint("UnsafeDynamicallyLoadedCode")
@@ -145,7 +145,7 @@ public class EngineEnv {
                     addLibraryDirToPath(mContext, libsPath);
                     addLibraryDirToPath(mContext, libsPath);
                 }
-                b_2.a(context, soName);
+                ReLinker.loadLibrary(context, soName);
             } catch (Exception e2) {
                 e2.printStackTrace();
 

@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lanlalin.common.R;
-import com.lanlalin.game.R$id;
-import com.lanlalin.game.R$layout;
 
 public class GameFailedDialog extends Dialog implements View.OnClickListener {
 
@@ -38,9 +36,9 @@ public class GameFailedDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        setContentView(R$layout.dialog_game_failed);
-        tvText = findViewById(R$id.tvText);
-        btnBack = findViewById(R$id.btnBack);
+        setContentView(com.lanlalin.game.R.layout.dialog_game_failed);
+        tvText = findViewById(com.lanlalin.game.R.id.tvText);
+        btnBack = findViewById(com.lanlalin.game.R.id.btnBack);
         btnBack.setOnClickListener(this);
     }
 

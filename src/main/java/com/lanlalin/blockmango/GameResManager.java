@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.MD5Util;
-import com.lanlalin.greendao.a.b_2;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +17,9 @@ import java.util.Map;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class GameResManager {
     static private String TAG = "GameResManager";
@@ -149,7 +150,7 @@ public class GameResManager {
                 subscriber.onCompleted();
             }
         })
-                .compose(b_2.<Boolean>a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onError(Throwable e) {

@@ -66,7 +66,7 @@ public class GameDataBinderMapper extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lanlalin.center.CenterDataBinderMapper());
     result.add(new com.lanlalin.common.DataBinderMapperImpl());
-    result.add(new com.lanlalin.greendao.GreendaoDataBinderMapper());
+    result.add(new com.lanlalin.greendao.GameDataBinderMapper());
     result.add(new com.lanlalin.messager.MessagerDataBinderMapper());
     return result;
   }

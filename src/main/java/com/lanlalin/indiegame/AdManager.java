@@ -52,6 +52,9 @@ public class AdManager {
     public void onPause(Context context) {
     }
 
+    public void onResume(Context context) {
+    }
+
     public void setEnabled(boolean b) {
         this.enabled = b;
     }

@@ -102,7 +102,7 @@ public class MtpHelper {
 							subscriber.onCompleted();
 						}
 					}
-				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionSubscriber(action0));
+				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(code -> {}, Throwable::printStackTrace, action0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

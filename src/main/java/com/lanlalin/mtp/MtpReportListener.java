@@ -9,9 +9,9 @@ import com.lanlalin.messager.MessageBus;
 /**
  * Callback set by MtpHelper.registerListener. Only gpCode 1 is handled.
  */
-public class MtpReportListener implements com.tencent.tp.d_2.a_2 {
+public class MtpReportListener implements com.tencent.tp.ReportListener {
     @Override
-    public void a(int gpCode, String result) {
+    public void onReport(int gpCode, String result) {
         if (gpCode == 1) {
             String gpResult = SecuritySdk.query(result);
             // A query result of "-1" is dropped. A null result would throw here.

@@ -20,11 +20,11 @@ import rx.schedulers.Schedulers;
  */
 final class DispatchRequestListener extends OnResponseListener<MiniGameToken> {
     final MiniGameToken[] tokens;
-    final Map params;
+    final Map<String, Object> params;
     final long userId;
     final OnResponseListener listener;
 
-    DispatchRequestListener(MiniGameToken[] tokens, Map params, long userId, OnResponseListener listener) {
+    DispatchRequestListener(MiniGameToken[] tokens, Map<String, Object> params, long userId, OnResponseListener listener) {
         this.tokens = tokens;
         this.params = params;
         this.userId = userId;

@@ -54,7 +54,7 @@ public class DispatchService {
         List<String> excludeIps = new ArrayList<>();
         // excludeIp is always sent as a one-element list, even when it is null.
         excludeIps.add(excludeIp);
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("clz", 0);
         params.put("name", userName);
         params.put("pioneer", true);
@@ -118,7 +118,7 @@ public class DispatchService {
         String nickName = nickNameField.get();
         List<String> excludeIps = new ArrayList<>();
         excludeIps.add(excludeIp);
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("clz", 0);
         params.put("name", nickName);
         params.put("pioneer", true);

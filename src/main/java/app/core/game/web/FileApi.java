@@ -18,7 +18,7 @@ public interface FileApi {
      * credentials as headers.
      */
     @Multipart
-    @POST("/user/api/{version}/directory/file")
+    @POST("/user/api/v1/directory/file")
     Observable<HttpResponse<String>> upload(@Query("fileName") String fileName,
                                             @Query("directory") String directory,
                                             @Part MultipartBody.Part file,

@@ -24,7 +24,7 @@ public class FileUploader {
      */
     public static void uploadFile(File file, String directory, String fileName, OnResponseListener<String> listener) {
         MultipartBody.Part build =
-                MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.b("multipart/form-data"),
+                MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"),
                         file));
         fileApi.upload(fileName, directory, build, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
                 .subscribeOn(Schedulers.io())

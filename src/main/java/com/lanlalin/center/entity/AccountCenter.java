@@ -10,7 +10,6 @@ import com.lanlalin.center.R;
 import com.lanlalin.center.storage.CenterCache;
 import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.common.utils.SharedUtils;
-import com.lanlalin.greendao.entity.Friend;
 import com.lanlalin.greendao.entity.User;
 
 /***
@@ -183,27 +182,6 @@ public class AccountCenter extends BaseObservable {
 
     public String getMoreGameText() {
         return moreGameText.get();
-    }
-
-    /**
-     * Reads the static instance, not this. Tribe fields come from TribeCenter.
-     */
-    public Friend getMyInfo(){
-        return new Friend(0L,
-                instance.userId.get(),
-                instance.userId.get(),
-                null,
-                instance.detail.get(),
-                null,
-                instance.nickName.get(),
-                instance.picUrl.get(),
-                0,
-                instance.expireDate.get(),
-                instance.vip.get(),
-                instance.sex.get(),true,
-                TribeCenter.newInstance().tribeClanId.get(),
-                TribeCenter.newInstance().getTribeNameText(),
-                TribeCenter.newInstance().tribeRole.get(),false,"",0,"","",null,null);
     }
 
     public Integer getPlayCount() {

@@ -166,7 +166,7 @@ public class DataListViewBindingImpl extends DataListViewBinding {
         java.lang.String viewStyleEmptyText = null;
         ReplyCommand viewModelOnRefreshCommand = null;
         boolean viewModelItemViewModelSizeInt0 = false;
-        com.lanlalin.common.base.viewmodel.ListViewModel viewModel = mViewModel;
+        DataListViewModel viewModel = mViewModel;
         boolean viewStyleRefreshing = false;
         boolean viewModelItemViewModelEmpty = false;
         int viewModelItemViewModelSize = 0;
@@ -251,9 +251,9 @@ public class DataListViewBindingImpl extends DataListViewBinding {
             com.lanlalin.common.binding.adapter.SwipeRefreshLayoutBindingAdapters.setRefreshing(this.mboundView2, viewStyleRefreshing);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            // The three trailing nulls leave the adapter, item ids and view holder factory at the
-            // library's defaults.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvData, viewModelItemBinding, viewModelItemViewModel, null, null, null);
+            // The four trailing nulls leave the adapter, item ids, view holder factory and differ at
+            // the library's defaults.
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvData, viewModelItemBinding, viewModelItemViewModel, null, null, null, null);
         }
     }
 }

@@ -250,7 +250,7 @@ public class PageListViewBindingImpl extends PageListViewBinding  {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.rvData, viewModelItemBinding, itemViewModel, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvData, viewModelItemBinding, itemViewModel, null, null, null, null);
         }
     }
     // dirty flag

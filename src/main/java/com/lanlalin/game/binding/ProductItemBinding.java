@@ -91,7 +91,7 @@ public class ProductItemBinding extends BaseImageBinding{
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.item == variableId || BR.ViewModel == variableId) {
             setItem((RechargeItemViewModel) variable);
         }
         else {
@@ -112,9 +112,9 @@ public class ProductItemBinding extends BaseImageBinding{
         super.requestRebind();
     }
     private boolean onVipChanged(ObservableField<Integer> ObservablefieldVip, int fieldId) {
-        // Only a change reported under the rechargeCommand id counts. It sets 0x4, which is inside
-        // 0x1e, so the gift visibility is recomputed.
-        if (fieldId == BR.rechargeCommand) {
+        // ObservableField.set reports id 0. It sets 0x4, which is inside 0x1e, so the gift
+        // visibility is recomputed.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

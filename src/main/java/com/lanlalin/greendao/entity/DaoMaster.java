@@ -27,15 +27,9 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         // Every DAO registered in the constructor needs a create call here and a drop call in
         // dropAllTables. Keep the three lists in step.
-        PartyMemberInfoDao.createTable(db, ifNotExists);
         UserCacheDao.createTable(db, ifNotExists);
         ShopDecorationInfoDao.createTable(db, ifNotExists);
-        TribeMemberDao.createTable(db, ifNotExists);
-        FriendDao.createTable(db, ifNotExists);
         UserDao.createTable(db, ifNotExists);
-        FriendPartyStatusDao.createTable(db, ifNotExists);
-        TeamUIMessageDao.createTable(db, ifNotExists);
-        UserInfoDao.createTable(db, ifNotExists);
         GameDao.createTable(db, ifNotExists);
     }
 
@@ -43,15 +37,9 @@ public class DaoMaster extends AbstractDaoMaster {
      * Drops underlying database table using DAOs.
      */
     public static void dropAllTables(Database db, boolean ifExists) {
-        PartyMemberInfoDao.dropTable(db, ifExists);
         UserCacheDao.dropTable(db, ifExists);
         ShopDecorationInfoDao.dropTable(db, ifExists);
-        TribeMemberDao.dropTable(db, ifExists);
-        FriendDao.dropTable(db, ifExists);
         UserDao.dropTable(db, ifExists);
-        FriendPartyStatusDao.dropTable(db, ifExists);
-        TeamUIMessageDao.dropTable(db, ifExists);
-        UserInfoDao.dropTable(db, ifExists);
         GameDao.dropTable(db, ifExists);
     }
 
@@ -75,15 +63,9 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         // Each registration builds the DaoConfig that DaoSession looks up by class. A DAO left out
         // here makes session construction throw a NullPointerException.
-        registerDaoClass(PartyMemberInfoDao.class);
         registerDaoClass(UserCacheDao.class);
         registerDaoClass(ShopDecorationInfoDao.class);
-        registerDaoClass(TribeMemberDao.class);
-        registerDaoClass(FriendDao.class);
         registerDaoClass(UserDao.class);
-        registerDaoClass(FriendPartyStatusDao.class);
-        registerDaoClass(TeamUIMessageDao.class);
-        registerDaoClass(UserInfoDao.class);
         registerDaoClass(GameDao.class);
     }
 

@@ -5,10 +5,10 @@ import com.lanlalin.common.base.web.HttpSubscriber;
 import com.lanlalin.common.base.web.IOnResponseAdapter;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.greendao.entity.BuyDressResponse;
-import com.lanlalin.indiegame.api.adapter.GenericResponseAdapter;
+import com.lanlalin.common.web.adapter.DataOnResponseAdapter;
 
 /**
- * Subscriber for the buy-dress response, read through GenericResponseAdapter.
+ * Subscriber for the buy-dress response, read through DataOnResponseAdapter.
  */
 final class BuyDressSubscriber extends HttpSubscriber<BuyDressResponse, HttpResponse<BuyDressResponse>> {
 
@@ -21,7 +21,7 @@ final class BuyDressSubscriber extends HttpSubscriber<BuyDressResponse, HttpResp
      */
     @Override
     public IOnResponseAdapter<BuyDressResponse> getOnResponseAdapter() {
-        return new GenericResponseAdapter<>();
+        return new DataOnResponseAdapter<>();
     }
 
 }

@@ -118,7 +118,7 @@ public class CampaignRepository {
                 CommonHelper.getLanguage(),
                 token, code, "halloween")
                 .compose(RxTransformers.<HttpResponse<ChestOpenBox>>errorToastTransformer(c))
-                .subscribe(new LoadingSubscriber<ChestOpenBox>(c, listener, null));
+                .subscribe(new LoadingSubscriber<>(c, listener, null));
     }
 
     public static void getAllChristmasRewards(Context c, int page, final OnResponseListener<List<ChristmasAllRewardInfo>> listener) {
@@ -162,7 +162,7 @@ public class CampaignRepository {
                     return response;
                 })
                 .compose(RxTransformers.<HttpResponse<List<ChristmasAllRewardInfo>>>errorToastTransformer(c))
-                .subscribe(new ChristmasRewardSubscriber<ChristmasAllRewardInfo>(listener, null, "christmas.all.reward.list", ChristmasAllRewardInfo.class, page));
+                .subscribe(new ChristmasRewardSubscriber(listener, null, "christmas.all.reward.list", ChristmasAllRewardInfo.class, page));
     }
 
     /**
@@ -288,7 +288,7 @@ public class CampaignRepository {
                         AccountCenter.newInstance().token.get(),
                         "christmas")
                 .compose(RxTransformers.<HttpResponse<ChristmasProduct>>errorToastTransformer(c))
-                .subscribe(new ChristmasProductSubscriber<>(listener, null, "christmas.all.product.list", ChristmasProduct.class));
+                .subscribe(new ChristmasProductSubscriber(listener, null, "christmas.all.product.list", ChristmasProduct.class));
     }
 
     /**

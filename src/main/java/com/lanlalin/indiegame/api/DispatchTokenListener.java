@@ -11,7 +11,7 @@ import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.greendao.entity.Dispatch;
 import com.lanlalin.greendao.entity.MiniGameToken;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ final class DispatchTokenListener extends OnResponseListener<MiniGameToken> {
     /**
      * dispatch 请求的参数
      */
-    final Map params;
+    final Map<String, Object> params;
     /**
      * dispatch 请求的参数
      */
@@ -40,7 +40,7 @@ final class DispatchTokenListener extends OnResponseListener<MiniGameToken> {
 
     final OnResponseListener listener;
 
-    DispatchTokenListener(MiniGameToken[] tokens, Map params, long userId, Context context, OnResponseListener listener) {
+    DispatchTokenListener(MiniGameToken[] tokens, Map<String, Object> params, long userId, Context context, OnResponseListener listener) {
         this.tokens = tokens;
         this.params = params;
         this.userId = userId;
@@ -69,7 +69,7 @@ final class DispatchTokenListener extends OnResponseListener<MiniGameToken> {
             params.put("rid", result.getRegion());
             RetrofitFactory.create(result.getDispUrl(), GameApi.class)
                     .getDispatch(params, userId, result.getToken())
-                    .compose(((a_2) context).<HttpResponse<Dispatch>>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(((ActivityLifecycleProvider) context).<HttpResponse<Dispatch>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(dispatchHttpResponse -> {

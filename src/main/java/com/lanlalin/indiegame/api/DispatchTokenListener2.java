@@ -43,7 +43,7 @@ final class DispatchTokenListener2 extends OnResponseListener<MiniGameToken> {
             // tokens is a one-slot holder shared with the inner callbacks. The map name and
             // download URL are written into this same object.
             this.tokens[0] = miniGameToken;
-            RetrofitFactory.create(miniGameToken.getDispUrl(), GameApi.class).getMapDownloadInfo("", this.gameId, this.mode).subscribeOn(Schedulers.io()).doOnNext(new Action1<HttpResponse<MiniGameToken>>() {
+            RetrofitFactory.create(miniGameToken.getDispUrl(), GameApi.class).getGameMap("", this.gameId, this.mode).subscribeOn(Schedulers.io()).doOnNext(new Action1<HttpResponse<MiniGameToken>>() {
                 public void call(HttpResponse<MiniGameToken> httpResponse) {
                     if (httpResponse.isSuccess() && httpResponse.getData() != null) {
                         // Only a successful response with data changes the token. Any other

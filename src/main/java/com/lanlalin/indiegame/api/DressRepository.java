@@ -15,7 +15,7 @@ import com.lanlalin.indiegame.dispatch.subscriber.ListSubscriber;
 import com.lanlalin.indiegame.dispatch.subscriber.BaseWebSubscriber;
 import com.lanlalin.indiegame.dispatch.subscriber.LoadingSubscriber;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +42,17 @@ public class DressRepository {
         // after doOnNext has finished.
         final List<DressItem> items = new ArrayList<>();
 
-        // c must be an a_2 or the cast throws ClassCastException. The chain is unsubscribed when
-        // the activity reaches DESTROY.
-        api.getDressItems("v1", type, CommonHelper.getLanguage(), userId, token)
-                .compose(((a_2) c).<HttpResponse<List<DressItem>>>bindUntilEvent(ActivityEvent.DESTROY))
+        // c must be an ActivityLifecycleProvider or the cast throws ClassCastException. The chain
+        // is unsubscribed when the activity reaches DESTROY.
+        api.getDecorationsByType("v1", type, CommonHelper.getLanguage(), userId, token)
+                .compose(((ActivityLifecycleProvider) c).<HttpResponse<List<DressItem>>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.newThread())
                 .doOnNext(listHttpResponse -> {
                     if (listHttpResponse.isSuccess() && listHttpResponse.getData() != null){
                         items.addAll(listHttpResponse.getData());
                     }
                 })
-                .flatMap(listHttpResponse -> api.getUserDressItems(type, CommonHelper.getLanguage(), userId, token))
+                .flatMap(listHttpResponse -> api.getVipDecorations(type, CommonHelper.getLanguage(), userId, token))
                 .doOnNext(listHttpResponse -> {
                     if (listHttpResponse.isSuccess() && listHttpResponse.getData() != null){
                         // type 3 with no items gets a placeholder crown entry
@@ -85,7 +85,7 @@ public class DressRepository {
         final long userId = AccountCenter.newInstance().userId.get();
         final String token = AccountCenter.newInstance().token.get();
         // Unlike loadDressItems, this is not bound to the activity lifecycle.
-        api.getDefaultDressItems(CommonHelper.getLanguage(), userId, token, 0L)
+        api.getOtherUsingDecorations(CommonHelper.getLanguage(), userId, token, 0L)
                 .compose(RxTransformers.<HttpResponse<List<DressItem>>>errorToastTransformer(c))
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
     }
@@ -96,7 +96,7 @@ public class DressRepository {
 
         final long userId = AccountCenter.newInstance().userId.get();
         final String token = AccountCenter.newInstance().token.get();
-        api.getDressItems(type, limit, CommonHelper.getLanguage(), userId, token)
+        api.getDecorationsByType(type, limit, CommonHelper.getLanguage(), userId, token)
                 .compose(RxTransformers.<HttpResponse<List<DressItem>>>errorToastTransformer(c))
                 .subscribe(new ListSubscriber<>(listener, retryCommand));
     }
@@ -108,9 +108,9 @@ public class DressRepository {
         final long userId = AccountCenter.newInstance().userId.get();
         final String token = AccountCenter.newInstance().token.get();
         // LoadingSubscriber receives the context along with the retry command.
-        api.getDressItemsByIds(userId, token, CommonHelper.getLanguage(), ids)
+        api.useDecorations(userId, token, CommonHelper.getLanguage(), ids)
                 .compose(RxTransformers.errorToastTransformer(c))
-                .subscribe(new LoadingSubscriber<List<DressItem>>(c, listener, retryCommand));
+                .subscribe(new LoadingSubscriber<>(c, listener, retryCommand));
     }
 
     public static void getDressItemState(Context c, long itemId, final OnResponseListener listener) {
@@ -119,7 +119,7 @@ public class DressRepository {
 
         final long userId = AccountCenter.newInstance().userId.get();
         final String token = AccountCenter.newInstance().token.get();
-        api.getDressItemState(itemId, userId, token)
+        api.deleteUsingDecoration(itemId, userId, token)
                 .compose(RxTransformers.errorToastTransformer(c))
                 .subscribe(new BaseWebSubscriber<>(listener, retryCommand));
     }
@@ -130,7 +130,7 @@ public class DressRepository {
 
         final long userId = AccountCenter.newInstance().userId.get();
         final String token = AccountCenter.newInstance().token.get();
-        api.getDressItem(itemId, CommonHelper.getLanguage(), userId, token)
+        api.useDecoration(itemId, CommonHelper.getLanguage(), userId, token)
                 .compose(RxTransformers.<HttpResponse<DressItem>>errorToastTransformer(c))
                 .subscribe(new BaseWebSubscriber<>(listener, retryCommand));
     }

@@ -137,7 +137,7 @@ public class IndieGameRepository {
         params.put("appVer", String.valueOf(230));
         params.put("country", CommonHelper.getCountry());
         params.put("lang", CommonHelper.getUserLanguage());
-        dispatchApi.getGameAuth(gameId, userId, engineVersion, CommonHelper.getCountry(), userId, token).compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchTokenSubscriber(new DispatchTokenListener(tokens, params, userId, context, onResponseListener)));
+        dispatchApi.getGameAuth(gameId, userId, engineVersion, CommonHelper.getCountry(), userId, token).compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MiniGameTokenSubscriber(new DispatchTokenListener(tokens, params, userId, context, onResponseListener)));
     }
 
     public static void fetchGame(final Context context, final String gameId, final OnResponseListener<Game> onResponseListener) {

@@ -15,7 +15,7 @@ import com.lanlalin.indiegame.dispatch.subscriber.PageDataSubscriber;
 import com.lanlalin.indiegame.dispatch.transform.RxTransformers;
 import com.lanlalin.recharge.entity.BuyRequest;
 import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.a_2;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -33,7 +33,7 @@ public class ShopApi {
         // io and the listener runs on the main thread.
         shopService.buyDecoration(CommonHelper.getLanguage(), AccountCenter.newInstance().userId.get(),
                 AccountCenter.newInstance().token.get(), buyRequest)
-                .compose(((a_2) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BuyDressSubscriber(listener));

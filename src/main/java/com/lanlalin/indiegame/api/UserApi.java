@@ -101,7 +101,7 @@ public interface UserApi {
     Observable<HttpResponse> sendPasswordResetEmail(@Query("email") String email);
 
     @POST("/user/api/v1/emails/{email}")
-    Observable<HttpResponse> sendEmailCode(@Query("email") String email,
+    Observable<HttpResponse> sendEmailCode(@Path("email") String email,
                                            @Header("userId") Long userId,
                                            @Header("Access-Token") String token);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.ObservableField;
 
 import com.lanlalin.common.base.web.OnResponseListener;
-import com.lanlalin.indiegame.christmas.ui.web.error.ResponseErrorToast;
+import com.lanlalin.indiegame.network.web.callback.error.ResponseErrorToast;
 import com.lanlalin.indiegame.entity.CampaignLogo;
 import com.lanlalin.indiegame.interfaces.Callback;
 

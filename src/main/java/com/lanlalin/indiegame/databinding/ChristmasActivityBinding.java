@@ -16,28 +16,28 @@ import com.lanlalin.indiegame.campaign.christmas.activity.ChristmasRewardItemVie
 public abstract class ChristmasActivityBinding extends ViewDataBinding {
 
     public final ConstraintLayout itemLayout;
-    public final ImageView normalImage;
-    public final View bottomBorder;
+    public final ImageView productImage;
+    public final View badgeView;
     public final View overlayView;
-    public final ImageView rewardImage;
+    public final ImageView stateImage;
     public final TextView priceText;
     public final View topBorder;
     public final View dividerView;
     protected ChristmasRewardItemViewModel viewModel;
 
     protected ChristmasActivityBinding(Object bindingComponent, View root, int localFieldCount, 
-        ConstraintLayout itemLayout, ImageView normalImage, View bottomBorder, 
-        View overlayView, ImageView rewardImage, TextView priceText, 
+        ConstraintLayout itemLayout, ImageView productImage, View badgeView, 
+        View overlayView, ImageView stateImage, TextView priceText, 
         View topBorder, View dividerView
     ) {
         // localFieldCount sizes the table of observable registrations that a subclass may use
         // through updateRegistration.
         super(bindingComponent, root, localFieldCount);
         this.itemLayout = itemLayout;
-        this.normalImage = normalImage;
-        this.bottomBorder = bottomBorder;
+        this.productImage = productImage;
+        this.badgeView = badgeView;
         this.overlayView = overlayView;
-        this.rewardImage = rewardImage;
+        this.stateImage = stateImage;
         this.priceText = priceText;
         this.topBorder = topBorder;
         this.dividerView = dividerView;

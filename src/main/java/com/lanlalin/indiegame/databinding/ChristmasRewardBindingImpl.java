@@ -158,9 +158,9 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
         this.mboundView22 = (TextView) bindings[8];
         this.mboundView22.setTag(null);
         this.progressBar.setTag(null);
-        this.textView.setTag(null);
-        this.textView4.setTag(null);
-        this.textView5.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Forces a complete first bind, so no view shows layout defaults once the first frame is
         // bound.
@@ -440,20 +440,20 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             // the view model is replaced or on a full rebind, so assigning them later on the same
             // view model does not reach the views.
             if ((dirtyFlags & 0x8002L) != 0L && Activity != null) {
-                activitySideButtonCommand = Activity.sideButtonCommand;
-                activityThirdButtonCommand = Activity.thirdButtonCommand;
-                activityChristmasListLayout = Activity.christmasListLayout;
-                activityGiftButtonCommand = Activity.giftButtonCommand;
-                activityRewardClickCommand = Activity.rewardClickCommand;
+                activitySideButtonCommand = Activity.faqCommand;
+                activityThirdButtonCommand = Activity.giftLogCommand;
+                activityChristmasListLayout = Activity.giftHelper;
+                activityGiftButtonCommand = Activity.refreshIntroduceCommand;
+                activityRewardClickCommand = Activity.paidCommand;
                 activityProductListModel = Activity.productListModel;
-                activityHeaderClickCommand = Activity.headerClickCommand;
-                activityFirstButtonCommand = Activity.firstButtonCommand;
-                activityItemClickCommand = Activity.itemClickCommand;
+                activityHeaderClickCommand = Activity.freeCommand;
+                activityFirstButtonCommand = Activity.levelUpCommand;
+                activityItemClickCommand = Activity.levelCommand;
                 activityRewardListModel = Activity.rewardListModel;
-                activityTopButtonCommand = Activity.topButtonCommand;
-                activitySecondButtonCommand = Activity.secondButtonCommand;
+                activityTopButtonCommand = Activity.ruleCommand;
+                activitySecondButtonCommand = Activity.shopCommand;
                 activityCloseCommand = Activity.closeCommand;
-                activityIntegralListLayout = Activity.integralListLayout;
+                activityIntegralListLayout = Activity.dialog;
             }
             else {
                 activityChristmasListLayout = null;
@@ -474,7 +474,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if ((dirtyFlags & 0x8003L) != 0L) {
                 ObservableField<Integer> activityCount;
                 if (Activity != null) {
-                    activityCount = Activity.count;
+                    activityCount = Activity.currentLevel;
                 }
                 else {
                     activityCount = null;
@@ -495,7 +495,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if (firstRewardFlags != 0L) {
                 ObservableField<ChristmasRewardInfo> activityFirstReward;
                 if (Activity != null) {
-                    activityFirstReward = Activity.firstReward;
+                    activityFirstReward = Activity.freeReward;
                 }
                 else {
                     activityFirstReward = null;
@@ -550,7 +550,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if ((dirtyFlags & 0x800aL) != 0L) {
                 ObservableField<String> activityTipField;
                 if (Activity != null) {
-                    activityTipField = Activity.tip;
+                    activityTipField = Activity.countdownText;
                 }
                 else {
                     activityTipField = null;
@@ -569,7 +569,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if ((dirtyFlags & 0x8012L) != 0L) {
                 ObservableField<String> activityTitleField;
                 if (Activity != null) {
-                    activityTitleField = Activity.title;
+                    activityTitleField = Activity.tipText;
                 }
                 else {
                     activityTitleField = null;
@@ -588,7 +588,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if ((dirtyFlags & 0x8022L) != 0L) {
                 ObservableField<Integer> activityAmount;
                 if (Activity != null) {
-                    activityAmount = Activity.amount;
+                    activityAmount = Activity.selectedLevel;
                 }
                 else {
                     activityAmount = null;
@@ -620,7 +620,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if (secondRewardFlags != 0L) {
                 ObservableField<ChristmasRewardInfo> activitySecondReward;
                 if (Activity != null) {
-                    activitySecondReward = Activity.secondReward;
+                    activitySecondReward = Activity.payReward;
                 }
                 else {
                     activitySecondReward = null;
@@ -673,7 +673,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if ((dirtyFlags & 0x8102L) != 0L) {
                 ObservableField<Integer> activityMaxProgressField;
                 if (Activity != null) {
-                    activityMaxProgressField = Activity.maxProgress;
+                    activityMaxProgressField = Activity.totalCount;
                 }
                 else {
                     activityMaxProgressField = null;
@@ -688,7 +688,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if (hintFlags != 0L) {
                 ObservableField<Boolean> activityShowHint;
                 if (Activity != null) {
-                    activityShowHint = Activity.showHint;
+                    activityShowHint = Activity.listEmpty;
                 }
                 else {
                     activityShowHint = null;
@@ -706,8 +706,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
                     }
                 }
                 activityHintVisibility = showHint ? View.VISIBLE : View.GONE;
-                // When the hint is hidden, 1 is passed instead of the animation resource.
-                activityHintAnim = showHint ? R.anim.first_top_up_icon_anim : 1;
+                activityHintAnim = showHint ? R.anim.first_top_up_icon_anim : 0;
             }
             else {
                 activityHintAnim = 0;
@@ -717,7 +716,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             if (tipVisibleFlags != 0L) {
                 ObservableField<Boolean> activityTipVisible;
                 if (Activity != null) {
-                    activityTipVisible = Activity.tipVisible;
+                    activityTipVisible = Activity.hasCountdown;
                 }
                 else {
                     activityTipVisible = null;
@@ -828,18 +827,18 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
             this.progressBar.setProgress(activityProgress);
         }
         if ((dirtyFlags & 0x800aL) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, activityTip);
+            TextViewBindingAdapter.setText(this.timeText, activityTip);
         }
         if ((dirtyFlags & 0x8802L) != 0L) {
-            // textView gets its text and its visibility from separate observables (tip and
+            // timeText gets its text and its visibility from separate observables (tip and
             // tipVisible), so either can change without rewriting the other.
-            this.textView.setVisibility(activityTipVisibility);
+            this.timeText.setVisibility(activityTipVisibility);
         }
         if ((dirtyFlags & 0x8022L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView4, activityAmountText);
+            TextViewBindingAdapter.setText(this.nameText, activityAmountText);
         }
         if ((dirtyFlags & 0x8003L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView5, activityCountText);
+            TextViewBindingAdapter.setText(this.titleText, activityCountText);
         }
     }
 }

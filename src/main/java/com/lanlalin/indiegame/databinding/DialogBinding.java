@@ -17,7 +17,7 @@ import com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardDialog;
  */
 public abstract class DialogBinding extends ViewDataBinding {
 
-    protected ChestRewardDialog mViewModel;
+    protected ChestRewardDialog viewModel;
     public final AppCompatButton actionButton;
     public final AppCompatImageView iconImage;
     public final ConstraintLayout contentLayout;

@@ -20,7 +20,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     /**
-     * Set through setDialog, which each concrete binding implements.
+     * Set through setViewModel, which each concrete binding implements.
      */
     protected ChestTwoButtonDialog mDialog;
     protected DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount
@@ -30,6 +30,6 @@ public abstract class DialogBinding2 extends ViewDataBinding {
         this.button = button;
         this.titleText = titleText;
     }
-    public abstract void setDialog(@Nullable ChestTwoButtonDialog Dialog);
+    public abstract void setViewModel(@Nullable ChestTwoButtonDialog viewModel);
 
 }

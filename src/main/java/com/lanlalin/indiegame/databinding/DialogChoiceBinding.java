@@ -20,6 +20,8 @@ import com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardDialog;
 import com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardListLayout;
 import com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardListModel;
 
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
+
 /**
  * Binds the chest reward dialog: the close command on the action button, a banner chosen by box
  * id, and the reward list. Only replacing the view model causes a rebind, because its fields are
@@ -165,7 +167,7 @@ public class DialogChoiceBinding extends DialogBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.clickCommand(this.actionButton, replyCommandViewModelcloseCommand, false);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarImage, drawableViewModelBoxId);
-            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelListModel, me.tatarka.bindingcollectionadapter2.i.a(4), false, null, false, 0);
+            DataRecyclerViewBindingAdapters.setDataRecyclerView(this.recyclerView, viewModelListLayout, viewModelListModel, LayoutManagers.grid(4), false, null, false, 0);
         }
     }
 }

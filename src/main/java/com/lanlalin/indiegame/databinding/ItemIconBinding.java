@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanlalin.indiegame.module.christmas.fastupgrade.item.FastUpgradeItemViewModel;
+import com.lanlalin.indiegame.christmas.fastupgrade.ChristmasRewardItemViewModel;
 
 /**
  * Holds the icon image and divider of a fast-upgrade item layout, plus its bindable item view
@@ -21,7 +21,7 @@ public abstract class ItemIconBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  protected FastUpgradeItemViewModel itemViewModel;
+  protected ChristmasRewardItemViewModel mViewModel;
 
   protected ItemIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage, View dividerView) {

@@ -27,29 +27,29 @@ public class FragmentSwitcher {
                                TemplateFragment curFragment, Bundle args, boolean removeFragment) {
         FragmentManager manager = activity.getSupportFragmentManager();
         if (manager != null) {
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             // Nothing happens when curFragment or the manager is null.
             if (curFragment != null) {
 
                 // The isAdded check keeps the fragment from being added twice. args are attached
                 // only on this first add, so a fragment already added keeps its earlier arguments.
                 if (!curFragment.isAdded()) {
-                    transaction.a(containerViewId,curFragment);
+                    transaction.add(containerViewId,curFragment);
                     if (args != null) {
                         curFragment.setArguments(args);
                     }
                 }
-                transaction.e(curFragment);
+                transaction.show(curFragment);
                 if (previousFrag != null) {
                     // removeFragment chooses which of two transaction calls gets previousFrag. It
                     // has no effect when previousFrag is null.
                     if (removeFragment) {
-                        transaction.d(previousFrag);
+                        transaction.remove(previousFrag);
                     } else {
-                        transaction.c(previousFrag);
+                        transaction.hide(previousFrag);
                     }
                 }
-                transaction.b();
+                transaction.commit();
             }
         }
     }

@@ -26,14 +26,14 @@ import com.lanlalin.indiegame.view.activity.start.StartRequester;
 
 public class AppUpdateChecker {
 
-    private void showRetryDialog(Context context, @StringRes int messageResId, OnViewClickListener listener) {
-        DialogManager.getInstance().showFourTextChoiceDialog(context,
+    void showRetryDialog(Context context, @StringRes int messageResId, OnViewClickListener listener) {
+        DialogManager.getInstance().showFourTextDialogWithCallback(context,
                 context.getString(messageResId), null, null,
                 context.getString(R.string.retry),
                 listener, null);
     }
 
-    private void checkSoUpdate(Context context, AppConfig config, ObservableField<String> statusText) {
+    void checkSoUpdate(Context context, AppConfig config, ObservableField<String> statusText) {
         if (config.isOpenUpdateSO()) {
             if (AppInfoCenter.newInstance().getResCheckEntity() != null) {
                 startSoDownload(context, AppInfoCenter.newInstance().getResCheckEntity(), statusText);
@@ -45,7 +45,7 @@ public class AppUpdateChecker {
         }
     }
 
-    private void startSoDownload(Context context, ResCheckEntity resCheckEntity, ObservableField<String> statusText) {
+    void startSoDownload(Context context, ResCheckEntity resCheckEntity, ObservableField<String> statusText) {
         if (AppInfoCenter.newInstance().getResCheckEntity() != null &&
                 AppInfoCenter.newInstance().getResCheckEntity().isUpdate()) {
             statusText.set(context.getString(R.string.checking_so_update));
@@ -65,7 +65,7 @@ public class AppUpdateChecker {
                         context.getString(R.string.check_update), null,
                         context.getString(R.string.check_update_force), retryClickListener);
             } else {
-                DialogManager.getInstance().showFourTextChoiceDialog(context,
+                DialogManager.getInstance().showFourTextDialogWithCallback(context,
                         context.getString(R.string.check_update), null,
                         null, null, onClickListener, dialogCallback);
             }
@@ -74,7 +74,7 @@ public class AppUpdateChecker {
         }
     }
 
-    private void handleLatestVersion(ObservableField<String> statusText, LatestVersion latestVersion, Context context, OnViewClickListener retryClickListener,
+    void handleLatestVersion(ObservableField<String> statusText, LatestVersion latestVersion, Context context, OnViewClickListener retryClickListener,
                                      OnViewClickListener onClickListener, DialogCallback dialogCallback) {
         DownInfo downInfo = (DownInfo) latestVersion.getDownInfoMap().get("blockFortnite");
         if (downInfo == null) {
@@ -92,7 +92,7 @@ public class AppUpdateChecker {
                             () -> openStoreUrl(downInfo, context));
                 } else {
                     if (230 < downInfo.getNewVersionCode()) {
-                        DialogManager.getInstance().showFourTextChoiceDialog(context,
+                        DialogManager.getInstance().showFourTextDialogWithCallback(context,
                                 context.getString(R.string.check_update), null,
                                 null, null, () -> {
                                     openStoreUrl(downInfo, context);
@@ -114,7 +114,7 @@ public class AppUpdateChecker {
                 } else {
                     if (230 < downInfo.getNewVersionCode()) {
                         ReportDataAdapter.onEvent(context, "update_win_time");
-                        DialogManager.getInstance().showFourTextChoiceDialog(context,
+                        DialogManager.getInstance().showFourTextDialogWithCallback(context,
                                 context.getString(R.string.check_update), null,
                                 null, null, () -> Messenger.getDefault().send(downloadUrl, "token.force.download.app"),
                                 () -> loadResourceInfo(context, statusText));

@@ -24,26 +24,26 @@ class CheckAppConfigListener extends OnResponseListener<AppConfig> {
     }
 
     public void onSuccess(AppConfig result) {
-        // A null body is treated like a network failure, so startSoDownloadProcess never receives
+        // A null body is treated like a network failure, so checkSoUpdate never receives
         // a null config.
         if (result != null) {
             // Stored before the download starts, so anything that process reads from AppInfoCenter
             // is current.
             AppInfoCenter.newInstance().setAppConfig(result);
-            this.owner.startSoDownloadProcess(this.context, result, this.configField);
+            this.owner.checkSoUpdate(this.context, result, this.configField);
         } else {
             this.owner.showRetryDialog(this.context, R.string.check_update_failure_app_version,
-                    () -> this.owner.loadAppConfig(this.context, this.configField));
+                    () -> this.owner.loadResourceInfo(this.context, this.configField));
         }
     }
 
     public void onError(int code, String errorMessage) {
         this.owner.showRetryDialog(this.context, R.string.check_update_failure_app_version,
-                () -> this.owner.loadAppConfig(this.context, this.configField));
+                () -> this.owner.loadResourceInfo(this.context, this.configField));
     }
 
     public void onServerError(int code) {
         this.owner.showRetryDialog(this.context, R.string.check_update_failure_app_version,
-                () -> this.owner.loadAppConfig(this.context, this.configField));
+                () -> this.owner.loadResourceInfo(this.context, this.configField));
     }
 }

@@ -40,15 +40,15 @@ class CheckAppVersionListener extends OnResponseListener<LatestVersion> {
     }
 
     public void onError(int code, String errorMessage) {
-        // tryCheckUpdate takes its arguments in a different order than this constructor: cancel
+        // checkUpdate takes its arguments in a different order than this constructor: cancel
         // listener, then callback, then confirm listener. Both failure paths rerun the whole
         // check.
         this.owner.showRetryDialog(this.context, R.string.check_update_failure_app_version,
-                () -> this.owner.tryCheckUpdate(this.context, this.versionField, this.cancelListener, this.callback, this.confirmListener));
+                () -> this.owner.checkUpdate(this.context, this.versionField, this.cancelListener, this.callback, this.confirmListener));
     }
 
     public void onServerError(int code) {
         this.owner.showRetryDialog(this.context, R.string.check_update_failure_app_version,
-                () -> this.owner.tryCheckUpdate(this.context, this.versionField, this.cancelListener, this.callback, this.confirmListener));
+                () -> this.owner.checkUpdate(this.context, this.versionField, this.cancelListener, this.callback, this.confirmListener));
     }
 }

@@ -26,6 +26,7 @@ import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class UpdateViewModel extends ViewModel implements ResourceUnzipper.UnzipCallback {
     Activity activity;
@@ -118,7 +119,7 @@ public class UpdateViewModel extends ViewModel implements ResourceUnzipper.Unzip
     @Override
     public void onSuccess() {
 
-        Observable.just(true).delay(2, TimeUnit.SECONDS).compose(((com.trello.rxlifecycle.a_2) activity).bindUntilEvent(ActivityEvent.DESTROY))
+        Observable.just(true).delay(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(aBoolean -> {
                     downloadFinished.set(true);
                     loading.set(false);

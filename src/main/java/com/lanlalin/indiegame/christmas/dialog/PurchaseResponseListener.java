@@ -2,7 +2,7 @@ package com.lanlalin.indiegame.christmas.dialog;
 
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.base.web.OnResponseListener;
-import com.lanlalin.indiegame.christmas.ui.web.error.ResponseErrorToast;
+import com.lanlalin.indiegame.network.web.callback.error.ResponseErrorToast;
 import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasProductInfo;
 import com.lanlalin.indiegame.helper.ActivityNavigator;
 

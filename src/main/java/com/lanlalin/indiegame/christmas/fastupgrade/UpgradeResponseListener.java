@@ -5,7 +5,7 @@ import com.lanlalin.common.interfaces.ReportDataAdapter;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.helper.DialogManager;
-import com.lanlalin.indiegame.ui.christmas.web.error.ResponseErrorToast;
+import com.lanlalin.indiegame.network.web.callback.error.ResponseErrorToast;
 import com.lanlalin.indiegame.view.dialog.LoadingDialog2;
 
 /**

@@ -10,7 +10,7 @@ import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.AdManager;
 import com.lanlalin.indiegame.christmas.CampaignLogoManager;
-import com.lanlalin.indiegame.view.activity.inbox.InboxTipsController;
+import com.lanlalin.indiegame.view.start.home.RedPointRequester;
 import com.lanlalin.messager.MessageBus;
 
 import java.util.Timer;
@@ -22,7 +22,7 @@ import java.util.Timer;
 public class GameActivityViewModel extends ViewModel {
     private Activity activity;
     private Timer timer;
-    private InboxTipsController inboxTipsController;
+    private RedPointRequester inboxTipsController;
     private GameAdLauncher gameAdLauncher;
 
     public ObservableField<Boolean> isNetworkOk;
@@ -125,7 +125,7 @@ public class GameActivityViewModel extends ViewModel {
             glSurfaceView.onResume();
         }
         if (inboxTipsController != null) {
-            inboxTipsController.refreshTips(activity);
+            inboxTipsController.checkEmailRedPoint(activity);
         }
         // adTitle is passed along with the activity on every resume.
         CampaignLogoManager.getInstance().showLogoOnce(activity, adTitle);

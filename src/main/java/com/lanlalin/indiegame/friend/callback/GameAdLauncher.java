@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.databinding.ObservableField;
 
 import com.lanlalin.center.entity.AccountCenter;
+import com.lanlalin.center.entity.BannerInfo;
 import com.lanlalin.center.storage.CenterCache;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.utils.SharedUtils;
@@ -103,7 +104,7 @@ public class GameAdLauncher {
     }
 
     public void loadGameList(Context context, boolean requestAll) {
-        List<Game> showGames = CenterCache.getInstance().loadMoreGames();
+        List<BannerInfo> showGames = CenterCache.getInstance().loadMoreGames();
 
         // loadMoreGames must return non-null here. An empty list skips the dialog.
         if (showGames.size() != 0) {
@@ -127,7 +128,7 @@ public class GameAdLauncher {
     }
 
     public void loadGameListAndAds(Context context) {
-        List<Game> showGames = CenterCache.getInstance().loadMoreGames();
+        List<BannerInfo> showGames = CenterCache.getInstance().loadMoreGames();
 
         // Here both null and empty count as nothing cached.
         if (showGames != null && showGames.size() != 0) {

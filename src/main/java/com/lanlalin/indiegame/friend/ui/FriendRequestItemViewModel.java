@@ -39,7 +39,7 @@ public class FriendRequestItemViewModel extends ListItemViewModel<FriendRequests
                 false,
                 () -> {
                     ReportDataAdapter.onEvent(context, "click_agreewin_down");
-                    BrowserUtils.openLink(context);
+                    BrowserUtils.openDownloadPage(context);
                 });
     }
 

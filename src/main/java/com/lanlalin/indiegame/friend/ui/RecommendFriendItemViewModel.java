@@ -57,7 +57,7 @@ public class RecommendFriendItemViewModel extends ListItemViewModel<RecommendFri
                 false,
                 () -> {
                     ReportDataAdapter.onEvent(context, "click_addwin_down");
-                    BrowserUtils.openLink(context);
+                    BrowserUtils.openDownloadPage(context);
                 });
     }
 }

@@ -37,7 +37,7 @@ public class AgreementDialog extends HideNavigationBarDialog {
     private void loadProtocol() {
         // The asset is read on an io thread and the result is handed to ProtocolObserver on the
         // main thread.
-        Observable.create(
+        Observable.<String>create(
                 subscriber -> {
                     String line = "";
                     try {

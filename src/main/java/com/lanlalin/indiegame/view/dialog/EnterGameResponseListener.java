@@ -41,14 +41,14 @@ class EnterGameResponseListener extends OnResponseListener<MiniGameToken> {
         // 2 and 4 report that the map was not found. Any other code only shows a toast, and only
         // that path leaves the dialog open.
         if (code == 7) {
-            ActivityNavigator.showLoginTip((Activity) viewModel.owner.context, viewModel.owner.context.getString(R.string.play_game_after_login));
+            ActivityNavigator.noOp((Activity) viewModel.owner.context, viewModel.owner.context.getString(R.string.play_game_after_login));
         } else if (code == 2009) {
             TwoButtonDialog twoButtonDialog = new TwoButtonDialog(viewModel.owner.context);
             twoButtonDialog.setContent("", viewModel.owner.context.getString(R.string.play_game_after_update), "", viewModel.owner.context.getString(R.string.dialog_button_update));
             twoButtonDialog.setClickListener(new OnViewClickListener() {
                 @Override
                 public void onClick() {
-                    viewModel.owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.indiegame")));
+                    viewModel.owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.blockFortnite")));
                 }
             });
             twoButtonDialog.show();

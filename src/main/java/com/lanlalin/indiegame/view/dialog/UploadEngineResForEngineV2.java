@@ -43,7 +43,6 @@ import zlc.season.rxdownload3.core.Failed;
 import zlc.season.rxdownload3.core.Mission;
 import zlc.season.rxdownload3.core.Status;
 import zlc.season.rxdownload3.core.Succeed;
-import zlc.season.rxdownload3.helper.c_2;
 
 /**
  * Full-screen activity that downloads the pending engine resource packages and then unzips the
@@ -159,7 +158,7 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
             ReportDataAdapter.onEvent(getBaseContext(), "ENGINE2_DOWNLOAD_ENGINERES", "1");
         }
         for (Disposable subscription : subscriptions)
-            c_2.a(subscription);
+            subscription.dispose();
 
     }
 
@@ -344,7 +343,7 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
      */
     public void finishUpgrade() {
         for (Disposable subscription : subscriptions)
-            c_2.a(subscription);
+            subscription.dispose();
 
         ReportDataAdapter.onEvent(this, "res_unzip_success");
 

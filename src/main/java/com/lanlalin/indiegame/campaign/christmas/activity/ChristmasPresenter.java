@@ -15,7 +15,7 @@ import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasRewardInfo;
 import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasUpgradeInfo;
 import com.lanlalin.indiegame.helper.BrowserUtils;
 import com.lanlalin.indiegame.helper.DialogManager;
-import com.lanlalin.indiegame.view.activity.start.StartPresenter;
+import com.lanlalin.indiegame.view.activity.start.StartRequester;
 import com.lanlalin.indiegame.view.dialog.LoadingDialog2;
 
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class ChristmasPresenter {
                 Messenger.getDefault().sendNoMsg("token.refresh.money");
                 break;
             case "vip":
-                new StartPresenter().updateUserInfo(context);
+                new StartRequester().updateUserInfo(context);
                 break;
             case "decoration":
                 if (christmasGetReward.getDecorationPicList() != null && christmasGetReward.getDecorationPicList().size() != 0) {
@@ -112,7 +112,7 @@ public class ChristmasPresenter {
      */
     private void showPrivilegeDialog(Context context) {
         DialogManager.getInstance().showTitledConfirmDialog(context, context.getString(R.string.christmas_more_privilege),
-                context.getString(R.string.christmas_go_down), () -> BrowserUtils.openUrl(context));
+                context.getString(R.string.christmas_go_down), () -> BrowserUtils.openDownloadPage(context));
     }
 
     /**

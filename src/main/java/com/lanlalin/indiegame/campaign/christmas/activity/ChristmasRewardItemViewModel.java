@@ -15,7 +15,7 @@ import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasGetReward;
 import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasRewardInfo;
 import com.lanlalin.indiegame.helper.BrowserUtils;
 import com.lanlalin.indiegame.helper.DialogManager;
-import com.lanlalin.indiegame.view.activity.start.StartPresenter;
+import com.lanlalin.indiegame.view.activity.start.StartRequester;
 
 /**
  * List item for one reward level, holding a free and a paid reward. The click commands try to
@@ -89,7 +89,7 @@ public class ChristmasRewardItemViewModel extends ListItemViewModel<ChristmasAll
                 Messenger.getDefault().sendNoMsg("token.refresh.money");
                 break;
             case "vip":
-                new StartPresenter().updateUserInfo(context);
+                new StartRequester().updateUserInfo(context);
                 break;
             case "decoration":
                 if (christmasGetReward.getDecorationPicList() != null && christmasGetReward.getDecorationPicList().size() != 0) {
@@ -162,7 +162,7 @@ public class ChristmasRewardItemViewModel extends ListItemViewModel<ChristmasAll
      */
     private void showPrivilegeDialog() {
         DialogManager.getInstance().showTitledConfirmDialog(context, context.getString(R.string.christmas_more_privilege),
-                context.getString(R.string.christmas_go_down), () -> BrowserUtils.openUrl(context));
+                context.getString(R.string.christmas_go_down), () -> BrowserUtils.openDownloadPage(context));
     }
 
     /**

@@ -138,7 +138,7 @@ public class ChristmasViewModel extends ViewModel {
         Messenger.getDefault().register(this, "token.christmas.refresh.product", this::refreshData);
         // After a successful purchase, the dialog's callback reloads the experience and both
         // lists.
-        Messenger.getDefault().register(this, "token.christmas.buy.gif.success", () -> DialogManager.getInstance().showTwoTextClickDialog(
+        Messenger.getDefault().register(this, "token.christmas.buy.gif.success", () -> DialogManager.getInstance().showWarningDialog(
                 activity, activity.getString(R.string.christmas_has_unlock), this::refreshData));
 
         Messenger.getDefault().register(this, "token.christmas.go.game", ()->{
@@ -160,7 +160,7 @@ public class ChristmasViewModel extends ViewModel {
     }
 
     private void openShop(){
-        BrowserUtils.openBrowser(activity);
+        BrowserUtils.openDownloadPage(activity);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.lanlalin.indiegame.campaign.christmas.activity;
 
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.indiegame.app.api.web.error.ResponseErrorToast;
+import com.lanlalin.indiegame.network.web.callback.error.ResponseErrorToast;
 import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasProduct;
 
 /**
@@ -38,11 +38,11 @@ class ProductListResponseListener extends OnResponseListener<ChristmasProduct> {
     public void onError(int code, String error) {
         // Errors only show a toast through the list model's context; the wrapped listener is not
         // called.
-        ResponseErrorToast.showErrorToast(listModel.context, code);
+        ResponseErrorToast.showError(listModel.context, code);
     }
 
     @Override
     public void onServerError(int code) {
-        ResponseErrorToast.showServerErrorToast(listModel.context, code);
+        ResponseErrorToast.showServerError(listModel.context, code);
     }
 }

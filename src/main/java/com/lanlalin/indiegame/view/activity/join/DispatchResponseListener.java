@@ -47,7 +47,7 @@ class DispatchResponseListener extends OnResponseListener<Dispatch> {
                 public void onClick() {
                     // Opens the store page with an implicit VIEW intent. Android throws
                     // ActivityNotFoundException if no app can handle it.
-                    DispatchResponseListener.this.viewModel.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=APP_PACKAGE_NAME")));
+                    DispatchResponseListener.this.viewModel.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.blockFortnite")));
                 }
             });
             dialog.show();

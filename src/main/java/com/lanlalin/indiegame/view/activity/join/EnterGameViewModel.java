@@ -95,9 +95,9 @@ public class EnterGameViewModel extends ViewModel {
         int resVersion = 0;
         // Games on the old engine always send resVersion 0.
         if (this.game.getIsNewEngine() != 0) {
-            resVersion = this.resManager.getResVersion(this.game.getGameName());
+            resVersion = this.resManager.getResVersion(this.game.getGameId());
         }
-        IndieGameRepository.getDispatch(this.activity, this.game.getGameId(), resVersion, (int) this.engineEnv.getEngineVersion(), new DispatchResponseListener(this));
+        IndieGameRepository.dispatchGame(this.activity, this.game.getGameId(), resVersion, (int) this.engineEnv.getEngineVersion(), new DispatchResponseListener(this));
     }
 
     public void checkGameRes() {
@@ -105,7 +105,7 @@ public class EnterGameViewModel extends ViewModel {
         int resVersion = this.resManager.getResVersion(this.game.getGameId());
         this.statusText.set(this.activity.getString(R.string.checking_map_res));
         // The local version is captured here so the listener can compare it with the server's.
-        IndieGameRepository.getGameResInfo(this.activity, this.game.getGameId(), engineVersion, resVersion, new GameResInfoListener(this, resVersion));
+        IndieGameRepository.fetchGameRes(this.activity, this.game.getGameId(), engineVersion, resVersion, new GameResInfoListener(this, resVersion));
     }
 
     @Override

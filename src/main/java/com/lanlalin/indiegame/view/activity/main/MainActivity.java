@@ -16,7 +16,7 @@ import com.lanlalin.indiegame.christmas.CampaignLogoManager;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.databinding.MainBinding;
 import com.lanlalin.indiegame.friend.callback.GameAdLauncher;
-import com.lanlalin.indiegame.helper.SpHelper;
+import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.indiegame.helper.ToastHelper;
 import com.lanlalin.indiegame.view.activity.base.HideNavigationActivity;
 
@@ -62,7 +62,7 @@ public class MainActivity extends HideNavigationActivity<MainViewModel, MainBind
                     CampaignLogoManager.getInstance().showActivity(this, data.getSerializableExtra("christmas.level.info"), activityDetails -> {
                         Messenger.getDefault().sendNoMsg("token.refresh.money");
                         // Game list and ads reload only when the "today.enter.game" flag is set.
-                        if (SpHelper.getBoolean(MainActivity.this, "today.enter.game")) {
+                        if (SharedUtils.getBoolean(MainActivity.this, "today.enter.game")) {
                             new GameAdLauncher().loadGameListAndAds(MainActivity.this);
                         }
                     });

@@ -1,6 +1,6 @@
 package com.lanlalin.indiegame.view.activity.shop;
 
-import com.lanlalin.indiegame.ui.page.overlay.OverlayAgent;
+import com.lanlalin.indiegame.friend.callback.GameAdLauncher;
 import com.lanlalin.messager.entity.MessageCallback;
 
 class MoneyReceiverCallback implements MessageCallback {
@@ -16,7 +16,7 @@ class MoneyReceiverCallback implements MessageCallback {
      */
     @Override
     public void onCall() {
-        OverlayAgent overlayAgent = new OverlayAgent();
-        overlayAgent.refresh(viewModel.activity);
+        GameAdLauncher overlayAgent = new GameAdLauncher();
+        overlayAgent.refreshGames(viewModel.activity);
     }
 }

@@ -23,9 +23,9 @@ import com.lanlalin.indiegame.helper.FragmentSwitcher;
 import com.lanlalin.indiegame.helper.TemplateLandNavigator;
 import com.lanlalin.indiegame.decoration.DecorationManager;
 import com.lanlalin.indiegame.ui.page.dress.DressFragment;
-import com.lanlalin.indiegame.ui.page.overlay.OverlayAgent;
+import com.lanlalin.indiegame.friend.callback.GameAdLauncher;
 import com.lanlalin.indiegame.topup.TopUpFragment;
-import com.lanlalin.indiegame.view.dialog.userinfo.UserInfoLoader;
+import com.lanlalin.indiegame.view.dialog.login.AccountController;
 import com.lanlalin.messager.MessageBus;
 import com.trello.rxlifecycle.ActivityEvent;
 
@@ -245,8 +245,8 @@ public class ShopViewModel extends ViewModel {
     }
 
     private void initOverlay() {
-        OverlayAgent overlayAgent = new OverlayAgent();
-        overlayAgent.refresh(activity);
+        GameAdLauncher overlayAgent = new GameAdLauncher();
+        overlayAgent.refreshGames(activity);
     }
 
     private void registerMessages() {
@@ -285,7 +285,7 @@ public class ShopViewModel extends ViewModel {
         });
         Messenger.getDefault().register(this, "token.clear.shop.cart", this::submitCart);
         Messenger.getDefault().register(this, "token.refresh.user.info", () -> {
-            new UserInfoLoader().load(activity, null);
+            new AccountController().updateUserInfo(activity, null);
         });
         Messenger.getDefault().register(this, "token.register.detail.sex", Integer.class, this::setSex);
     }

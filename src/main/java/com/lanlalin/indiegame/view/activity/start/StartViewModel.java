@@ -40,12 +40,12 @@ public class StartViewModel extends ViewModel {
      */
     private void switchFragment(BaseFragment targetFragment) {
         final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.a(0);
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
         if (currentFragment != null) {
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.e(targetFragment);
-        transaction.b();
+        transaction.show(targetFragment);
+        transaction.commit();
         currentFragment = targetFragment;
     }
 
@@ -58,14 +58,14 @@ public class StartViewModel extends ViewModel {
                 checkUpdateFragment = new UpdateFragment();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.a(0);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_NONE);
                 // The tag lookup stops a second instance from being added when the manager already
                 // holds one.
                 if (fragmentManager.findFragmentByTag("CheckUpdateFragment") == null && !checkUpdateFragment.isAdded()) {
-                    fragmentTransaction.a(R.id.rlStart, checkUpdateFragment, "CheckUpdateFragment");
-                    fragmentTransaction.c(checkUpdateFragment);
+                    fragmentTransaction.add(R.id.rlStart, checkUpdateFragment, "CheckUpdateFragment");
+                    fragmentTransaction.hide(checkUpdateFragment);
                 }
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -97,11 +97,11 @@ public class StartViewModel extends ViewModel {
 
             // A fragment already registered under this tag is not added again.
             if (fragmentManager.findFragmentByTag("PropagandaFragment") == null) {
-                fragmentTransaction.a(R.id.rlStart, propagandaFragment, "PropagandaFragment");
-                fragmentTransaction.c(propagandaFragment);
+                fragmentTransaction.add(R.id.rlStart, propagandaFragment, "PropagandaFragment");
+                fragmentTransaction.hide(propagandaFragment);
             }
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     // ========== Messenger Methods ==========

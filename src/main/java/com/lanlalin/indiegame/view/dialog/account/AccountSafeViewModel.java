@@ -67,16 +67,16 @@ public class AccountSafeViewModel extends ViewModel {
 
     private void showFragment(TemplateFragment templateFragment){
         FragmentTransaction transaction = dialog.getSupportFragmentManager().beginTransaction();
-        transaction.a(0);
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
 
         if (currentFragment != null){
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
         }
 
-        transaction.e(templateFragment);
-        transaction.b();
+        transaction.show(templateFragment);
+        transaction.commit();
 
-        // Kept so the next switch can pass the previous tab to c before showing the new one.
+        // Kept so the next switch can hide the previous tab before showing the new one.
         currentFragment = templateFragment ;
 
     }
@@ -98,8 +98,8 @@ public class AccountSafeViewModel extends ViewModel {
                 if (fragment != null) {
                     break tag;
                 }
-                transaction.a(R.id.flAccountSafe, setPasswordFragment, "setPasswordFragment");
-                transaction.c(setPasswordFragment);
+                transaction.add(R.id.flAccountSafe, setPasswordFragment, "setPasswordFragment");
+                transaction.hide(setPasswordFragment);
             }
         }
 
@@ -111,8 +111,8 @@ public class AccountSafeViewModel extends ViewModel {
                 if (fragment != null) {
                     break tag;
                 }
-                transaction.a(R.id.flAccountSafe, bindEmailFragment, "bindEmailFragment");
-                transaction.c(bindEmailFragment);
+                transaction.add(R.id.flAccountSafe, bindEmailFragment, "bindEmailFragment");
+                transaction.hide(bindEmailFragment);
             }
         }
 
@@ -124,13 +124,13 @@ public class AccountSafeViewModel extends ViewModel {
                 if (fragment != null) {
                     break tag;
                 }
-                transaction.a(R.id.flAccountSafe, thirdPartFragment, "bindThirdPartFragment");
-                transaction.c(thirdPartFragment);
+                transaction.add(R.id.flAccountSafe, thirdPartFragment, "bindThirdPartFragment");
+                transaction.hide(thirdPartFragment);
             }
         }
 
         // All pending adds go through this one transaction before the first tab is selected.
-        transaction.b();
+        transaction.commit();
         // Runs last so all three fragment fields are set before the starting tab is shown.
         selectTab(checkedId.get());
     }

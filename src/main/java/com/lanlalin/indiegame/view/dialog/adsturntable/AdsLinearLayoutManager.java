@@ -31,7 +31,7 @@ public class AdsLinearLayoutManager extends LinearLayoutManager {
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         AdsSmoothScroller smoothScroller = new AdsSmoothScroller(this, recyclerView.getContext());
-        smoothScroller.c(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
 
     }

@@ -17,7 +17,7 @@ class AdsResponseListener extends OnResponseListener<Long> {
     @Override
     public void onSuccess(Long prizeId) {
         owner.prizeIndex = owner.findPrizeIndex(prizeId);
-        int first = owner.layoutManager.G() + 1;
+        int first = owner.layoutManager.findFirstVisibleItemPosition() + 1;
         // With 4 prizes and first = 10: 10 + (4 - 10 % 4) = 12 rounds up to a multiple of 4, so
         // with prizeIndex 3 the target is 4 + 12 + 3 - 1 + 1 = 19.
         int target = owner.prizes.size() + first + (owner.prizes.size() - first % owner.prizes.size())
@@ -32,14 +32,14 @@ class AdsResponseListener extends OnResponseListener<Long> {
     public void onError(int code, String message) {
         // The short scroll replaces the long spin scroll, so scrolling stops and the listener
         // re-enables the button. prizeIndex stays -1, so no reward shows.
-        owner.binding.recyclerView.smoothScrollToPosition(owner.layoutManager.G() + 1);
+        owner.binding.recyclerView.smoothScrollToPosition(owner.layoutManager.findFirstVisibleItemPosition() + 1);
         AdsErrorHandler.showError(owner.context, code);
         owner.ready = true;
     }
 
     @Override
     public void onServerError(int code) {
-        owner.binding.recyclerView.smoothScrollToPosition(owner.layoutManager.G() + 1);
+        owner.binding.recyclerView.smoothScrollToPosition(owner.layoutManager.findFirstVisibleItemPosition() + 1);
         AdsErrorHandler.showHttpError(owner.context, code);
         owner.ready = true;
     }

@@ -6,7 +6,7 @@ import com.lanlalin.greendao.entity.BannerPic;
 /**
  * Built with a null context and an empty text id of 0.
  */
-public class BannerListModel extends DataListModel<BannerPic> {
+public abstract class BannerListModel extends DataListModel<BannerPic> {
 
     protected BannerListModel() {
         super(null, 0);

@@ -84,7 +84,7 @@ public class LoginDialog extends HideNavigationBarDialog {
     }
 
     private void onEmailRegisterClick() {
-        DialogManager.getInstance().showEmailRegisterDialog(context);
+        DialogManager.getInstance().showPromptDialog(context);
         ReportDataAdapter.onEvent(context, "enter_click_email_re");
         cancel();
     }
@@ -106,7 +106,7 @@ public class LoginDialog extends HideNavigationBarDialog {
     }
 
     private void onRegisterClick() {
-        DialogManager.getInstance().showRegisterDialog(context);
+        DialogManager.getInstance().showUpdateDialog(context);
         ReportDataAdapter.onEvent(context, "enter_click_reg");
         if (isShowing()) {
             cancel();

@@ -40,15 +40,15 @@ public class SettingDialog extends HideNavigationBarDialog {
     }
 
     /**
-     * Computes the cache size for one type on the io scheduler and delivers the text to
+     * Computes the cache size for one type on the io scheduler and delivers the size to
      * CacheSizeSubscriber on the main thread.
      */
     private void loadSize(final int type){
         Observable.just(SettingDialog.class)
-                .flatMap(new Func1<Class<SettingDialog>, Observable<String>>() {
+                .flatMap(new Func1<Class<SettingDialog>, Observable<Long>>() {
                     @Override
-                    public Observable<String> call(Class<SettingDialog> settingDialogClass) {
-                        return Observable.just(CacheCleaner.getCacheSizeBoxed(context,type));
+                    public Observable<Long> call(Class<SettingDialog> settingDialogClass) {
+                        return Observable.just(CacheCleaner.getBoxedCacheSize(context,type));
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -89,14 +89,14 @@ public class SettingDialog extends HideNavigationBarDialog {
         ReportDataAdapter.onEvent(context, "stetup_click_switch_acc");
         if (AccountCenter.newInstance().hasPassword.get()) {
             MessageParams messageParams = new MessageParams();
-            messageParams.put("page", 2);
+            messageParams.putInt("page", 2);
             MessageBus.getInstance().send("token.change.main.page", messageParams);
         } else {
             // One choice sends the same page-2 message. The other opens account safety.
-            DialogManager.getInstance().showFourTextChoiceDialog(context, context.getString(R.string.warm_tip), context.getString(R.string.account_no_password),
+            DialogManager.getInstance().showFourTextChoiceDialogWithCallback(context, context.getString(R.string.warm_tip), context.getString(R.string.account_no_password),
                     context.getString(R.string.account_safe_set_password), context.getString(R.string.account_still_change), true, () -> {
                 MessageParams messageParams = new MessageParams();
-                messageParams.put("page", 2);
+                messageParams.putInt("page", 2);
                 MessageBus.getInstance().send("token.change.main.page", messageParams);
             }, () -> {
                 DialogManager.getInstance().openAccountSafe(context);

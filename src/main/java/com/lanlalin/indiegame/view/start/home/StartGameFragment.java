@@ -65,9 +65,9 @@ public class StartGameFragment extends TemplateFragment<StartGameViewModel, Frag
         // The banner spans the full width and wraps its height. The three constraint fields set
         // below all point at the parent.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.k = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.d = ConstraintLayout.LayoutParams.PARENT_ID;
-        params.g = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         AdManager.getInstance().showBanner(binding.bannerContainer, params);
     }
 

@@ -99,7 +99,7 @@ public class StartGameViewModel extends ViewModel {
                 Observable.just(true)
                     .delay(1500, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(((com.trello.rxlifecycle.a_2) activity).bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(((com.trello.rxlifecycle.ActivityLifecycleProvider) activity).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(result -> {
                         final MessageParams params = new MessageParams();
                         params.putInt("page", 3);
@@ -130,11 +130,11 @@ public class StartGameViewModel extends ViewModel {
                     // it only asks for the game to be loaded into selectedGame again, without
                     // starting it.
                     if (selectedGame.get() != null) {
-                        DialogManager.getInstance().showGameDetailDialog(activity, "g1053", selectedGame.get());
+                        DialogManager.getInstance().showGameInfoDialog(activity, selectedGame.get());
                         ReportDataAdapter.onEvent(activity, "click_play");
                         ReportDataAdapter.onEvent(activity, "click_skywar");
                         GameAdLauncher launcher = new GameAdLauncher();
-                        launcher.startGame(activity);
+                        launcher.startGame(activity, selectedGame.get(), "g1053");
                     } else {
                         GameAdLauncher launcher = new GameAdLauncher();
                         launcher.loadGameAds(activity, "g1053", selectedGame, null);

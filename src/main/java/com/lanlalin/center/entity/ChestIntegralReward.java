@@ -1,0 +1,7 @@
+package com.lanlalin.center.entity;
+
+/**
+ * One chest point tier, cached by CenterCache. No field is read yet.
+ */
+public class ChestIntegralReward {
+}

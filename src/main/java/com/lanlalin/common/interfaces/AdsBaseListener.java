@@ -1,0 +1,7 @@
+package com.lanlalin.common.interfaces;
+
+/**
+ * Common type of the ad listeners.
+ */
+public interface AdsBaseListener {
+}

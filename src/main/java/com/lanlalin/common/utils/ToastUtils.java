@@ -1,0 +1,22 @@
+package com.lanlalin.common.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Plain toasts.
+ */
+public class ToastUtils {
+
+    public static void showShortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showShortToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlalin.game.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class DialogRechargeTipBinding extends PlainLayoutBinding {
+
+    public DialogRechargeTipBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

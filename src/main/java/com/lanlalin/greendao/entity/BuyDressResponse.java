@@ -1,0 +1,7 @@
+package com.lanlalin.greendao.entity;
+
+/**
+ * Answer of a decoration purchase. No field is read yet.
+ */
+public class BuyDressResponse {
+}

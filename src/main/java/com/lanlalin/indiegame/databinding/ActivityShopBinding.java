@@ -1,0 +1,170 @@
+package com.lanlalin.indiegame.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lanlalin.common.BR;
+import com.lanlalin.common.binding.adapter.RadioGroupBindingAdapters;
+import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
+import com.lanlalin.indiegame.view.activity.shop.ShopViewModel;
+
+/**
+ * Binds the shop: the avatar preview, the dress tabs, the cart totals, the clear buttons and the loading bar.
+ */
+public class ActivityShopBinding extends ViewDataBinding {
+
+    private final ImageView closeImage;
+    private final Button topUpButton;
+    private final Button purchaseButton;
+    private final RadioGroup dressGroup;
+    private final FrameLayout glContainer;
+    private final ProgressBar loadingBar;
+    private final TextView cashText;
+    private final TextView coinText;
+    private final Button topsButton;
+    private final Button pantsButton;
+    private final Button shoesButton;
+    private final Button hatButton;
+    private final Button glassButton;
+    private final Button scarfButton;
+    private final Button wingButton;
+    private final Button crownButton;
+    private ShopViewModel mViewModel;
+    private long mDirtyFlags = -1L;
+
+    public ActivityShopBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, null));
+    }
+
+    private ActivityShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4);
+        ((View) bindings[0]).setTag(null);
+        this.closeImage = (ImageView) bindings[1];
+        this.closeImage.setTag(null);
+        this.topUpButton = (Button) bindings[2];
+        this.topUpButton.setTag(null);
+        this.purchaseButton = (Button) bindings[3];
+        this.purchaseButton.setTag(null);
+        this.dressGroup = (RadioGroup) bindings[4];
+        this.dressGroup.setTag(null);
+        this.glContainer = (FrameLayout) bindings[5];
+        this.glContainer.setTag(null);
+        this.loadingBar = (ProgressBar) bindings[6];
+        this.loadingBar.setTag(null);
+        this.cashText = (TextView) bindings[7];
+        this.cashText.setTag(null);
+        this.coinText = (TextView) bindings[8];
+        this.coinText.setTag(null);
+        this.topsButton = (Button) bindings[9];
+        this.topsButton.setTag(null);
+        this.pantsButton = (Button) bindings[10];
+        this.pantsButton.setTag(null);
+        this.shoesButton = (Button) bindings[11];
+        this.shoesButton.setTag(null);
+        this.hatButton = (Button) bindings[12];
+        this.hatButton.setTag(null);
+        this.glassButton = (Button) bindings[13];
+        this.glassButton.setTag(null);
+        this.scarfButton = (Button) bindings[14];
+        this.scarfButton.setTag(null);
+        this.wingButton = (Button) bindings[15];
+        this.wingButton.setTag(null);
+        this.crownButton = (Button) bindings[16];
+        this.crownButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.ShopViewModel == variableId) {
+            setViewModel((ShopViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(ShopViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.ShopViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        ShopViewModel viewModel = mViewModel;
+        ObservableField<Boolean> loadingVisible = viewModel != null ? viewModel.loadingVisible : null;
+        updateRegistration(0, loadingVisible);
+        ObservableField<Integer> selectedDress = viewModel != null ? viewModel.selectedDress : null;
+        updateRegistration(1, selectedDress);
+        ObservableField<Long> cashTotal = viewModel != null ? viewModel.cashTotal : null;
+        updateRegistration(2, cashTotal);
+        ObservableField<Long> coinTotal = viewModel != null ? viewModel.coinTotal : null;
+        updateRegistration(3, coinTotal);
+        this.loadingBar.setVisibility(safeUnbox(loadingVisible != null ? loadingVisible.get() : null) ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText(this.cashText, String.valueOf(safeUnbox(cashTotal != null ? cashTotal.get() : null)));
+        TextViewBindingAdapter.setText(this.coinText, String.valueOf(safeUnbox(coinTotal != null ? coinTotal.get() : null)));
+        ViewBindingAdapters.clickCommand(this.closeImage, viewModel != null ? viewModel.closeCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.topUpButton, viewModel != null ? viewModel.topUpCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.purchaseButton, viewModel != null ? viewModel.purchaseCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.topsButton, viewModel != null ? viewModel.topsCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.pantsButton, viewModel != null ? viewModel.pantsCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.shoesButton, viewModel != null ? viewModel.shoesCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.hatButton, viewModel != null ? viewModel.hatCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.glassButton, viewModel != null ? viewModel.glassCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.scarfButton, viewModel != null ? viewModel.scarfCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.wingButton, viewModel != null ? viewModel.wingCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.crownButton, viewModel != null ? viewModel.crownCommand : null, false);
+        RadioGroupBindingAdapters.onCheckedChangedCommand(this.dressGroup, viewModel != null ? viewModel.dressCheckedCommand : null);
+        Integer selectedDressId = selectedDress != null ? selectedDress.get() : null;
+        if (selectedDressId != null && selectedDressId != this.dressGroup.getCheckedRadioButtonId()) {
+            this.dressGroup.check(selectedDressId);
+        }
+        View glView = viewModel != null ? viewModel.surfaceView : null;
+        if (glView != null && glView.getParent() == null) {
+            this.glContainer.addView(glView);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanlalin.indiegame.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.lanlalin.common.databinding.DataListViewBindingImpl;
+
+/**
+ * List container laid out like data_list_view; binds a DataListViewModel as variable 41.
+ */
+public class GameIntroduceListViewBinding extends DataListViewBindingImpl {
+
+    public GameIntroduceListViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanlalin.indiegame.dispatch.transform;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Runs the request on the io scheduler and delivers its answer on the main thread.
+ */
+public class EmptyTransformer<T> implements Observable.Transformer<T, T> {
+
+    @Override
+    public Observable<T> call(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

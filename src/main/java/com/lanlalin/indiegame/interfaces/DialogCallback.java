@@ -1,0 +1,5 @@
+package com.lanlalin.indiegame.interfaces;
+
+public interface DialogCallback {
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.lanlalin.messager.entity;
+
+/**
+ * The data part of a MessagerResult.
+ */
+public class ResultData {
+}
