@@ -1,9 +1,8 @@
 package gameserver;
 
+import static gameserver.GameServer.list;
 import static gameserver.GameServer.map;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 
 /** The game service: games, the resource version, the home page's game. */
@@ -19,13 +18,13 @@ class GameRoutes {
             }
             return game;
         });
-        s.open("GET", "/game/api/v1/games/resource/version", c -> map("update", false, "url", "", "md5", ""));
+        s.open("GET", "/game/api/v1/games/resource/version", c -> st.resourceVersion);
     }
 
     static Map<String, Object> game(State st, String id, String name, int isNewEngine) {
         Map<String, Object> game = map("gameId", id, "gameTitle", name, "gameName", name, "gameCoverPic", "",
-                "bannerPic", Collections.emptyList(), "gameDetail", name + " is a block game.",
-                "gameTypes", Arrays.asList("PVP"), "praiseNumber", 0, "appreciate", false, "onlineNumber", 12,
+                "bannerPic", list(), "gameDetail", name + " is a block game.",
+                "gameTypes", list("PVP"), "praiseNumber", 0, "appreciate", false, "onlineNumber", 12,
                 "gameMode", 0, "visitorEnter", 1, "version", 1, "isNewEngine", isNewEngine, "resVersion", 1);
         st.games.put(id, game);
         return game;

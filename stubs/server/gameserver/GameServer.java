@@ -109,7 +109,14 @@ public class GameServer {
     /** Starts on a free port and points the app at it. */
     public GameServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", exchange -> {
+            try {
+                serve(exchange);
+            } catch (IOException | RuntimeException e) {
+                e.printStackTrace();
+                throw e;
+            }
+        });
         server.start();
         System.setProperty("lanlalin.server", url());
         return this;
@@ -214,6 +221,11 @@ public class GameServer {
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A list literal for answers (Gson can't write the JDK's private list classes on Java 17). */
+    public static List<Object> list(Object... items) {
+        return new ArrayList<>(java.util.Arrays.asList(items));
     }
 
     /** A map literal for answers: map("a", 1, "b", 2). */

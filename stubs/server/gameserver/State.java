@@ -42,6 +42,8 @@ public class State {
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
     /** Config files served at /config/files/NAME; tests may replace them. */
     public final Map<String, Object> configs = new LinkedHashMap<>();
+    /** The answer to the resource-version check (the native-library update). */
+    public Map<String, Object> resourceVersion = GameServer.map("update", false, "url", "", "md5", "");
     /** Games by id, as the server's Game JSON. */
     public final Map<String, Map<String, Object>> games = new LinkedHashMap<>();
     private long nextUserId = 10001;
