@@ -3,9 +3,11 @@ package gameserver;
 import static gameserver.GameServer.list;
 import static gameserver.GameServer.map;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
-/** The game service: games, the resource version, the home page's game. */
+/** The game service: the home page's game, the resource version, entering a game (auth, dispatch). */
 class GameRoutes {
 
     static void register(GameServer s) {
@@ -19,6 +21,35 @@ class GameRoutes {
             return game;
         });
         s.open("GET", "/game/api/v1/games/resource/version", c -> st.resourceVersion);
+        // entering a game: the auth gives a dispatch token and the dispatch service's address (this server)
+        Map<String, String> tokens = new HashMap<>();
+        s.user("GET", "/game/api/v2/game/auth", c -> {
+            Map<String, Object> game = st.games.get(c.q("typeId"));
+            if (game == null) {
+                throw new GameServer.Fail(4, "game not found");
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, c.q("typeId"));
+            return map("token", token, "timestamp", System.currentTimeMillis(), "signature", "sig-" + token,
+                    "downloadUrl", "", "dispUrl", s.url(), "region", 1, "mapName", c.q("typeId"));
+        });
+        // a game whose room is still being created answers code 2 ("creating") as many times as it says
+        s.open("POST", "/v1/dispatch", c -> {
+            String gameId = tokens.get(c.headers.get("x-shahe-token"));
+            if (gameId == null) {
+                throw new GameServer.Fail(7, "not login");
+            }
+            Map<String, Object> game = st.games.get(gameId);
+            int creating = ((Number) game.getOrDefault("creating", 0)).intValue();
+            if (creating > 0) {
+                game.put("creating", creating - 1);
+                throw new GameServer.Fail(2, "game is being created");
+            }
+            String user = c.headers.get("x-shahe-uid");
+            return map("gAddr", "127.0.0.1:19130", "signature", "sig-" + user, "dispUrl", s.url(), "region", "1",
+                    "chatRoomId", "room-" + gameId, "mapName", gameId, "mapId", gameId, "mapUrl", "",
+                    "timestamp", System.currentTimeMillis(), "requestIds", map(user, "req-" + user));
+        });
     }
 
     static Map<String, Object> game(State st, String id, String name, int isNewEngine) {

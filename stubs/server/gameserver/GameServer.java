@@ -104,6 +104,13 @@ public class GameServer {
         ConfigRoutes.register(this);
         AccountRoutes.register(this);
         GameRoutes.register(this);
+        GameListRoutes.register(this);
+        PayRoutes.register(this);
+        ShopRoutes.register(this);
+        ChestRoutes.register(this);
+        ChristmasRoutes.register(this);
+        SocialRoutes.register(this);
+        AdsRoutes.register(this);
     }
 
     /** Starts on a free port and points the app at it. */

@@ -1,0 +1,8 @@
+package gameserver;
+
+/** The ads turntable and its prizes. */
+class AdsRoutes {
+
+    static void register(GameServer s) {
+    }
+}

@@ -1,0 +1,8 @@
+package gameserver;
+
+/** Friends (recommendations, requests) and the mailbox. */
+class SocialRoutes {
+
+    static void register(GameServer s) {
+    }
+}
