@@ -1,19 +1,20 @@
 #!/usr/bin/env bash
-# Resource step of the build (run by Maven in generate-sources).
-# Unpacks the AARs that Maven copied to target/aars, puts their classes into target/classes,
+# Resource step of the build (run by Maven in generate-sources with the build directory, default target).
+# Unpacks the AARs that Maven copied to <build>/aars, puts their classes into <build>/classes,
 # and compiles the app's resources with theirs: R for the app and for each library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-out=target/generated-sources/r
-mkdir -p "$out" target/classes target/aar
+t=$(realpath -m "${1:-target}")
+out=$t/generated-sources/r
+mkdir -p "$out" "$t/classes" "$t/aar"
 res=(-S src/main/res)
 pkgs=()
-for a in target/aars/*.aar; do
-  d=target/aar/$(basename "$a" .aar)
+for a in "$t"/aars/*.aar; do
+  d=$t/aar/$(basename "$a" .aar)
   rm -rf "$d"; mkdir -p "$d"
-  (cd "$d" && jar xf "$OLDPWD/$a")
-  (cd target/classes && jar xf "$OLDPWD/$d/classes.jar" && rm -rf META-INF)
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd target/classes && jar xf "$OLDPWD/$j"); done
+  (cd "$d" && jar xf "$a")
+  (cd "$t/classes" && jar xf "$d/classes.jar" && rm -rf META-INF)
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$t/classes" && jar xf "$j"); done
   if [ -d "$d/res" ]; then
     # aapt reads ids only as <item type="id">, and an android: attribute without a format
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
@@ -23,22 +24,22 @@ for a in target/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-mkdir -p target/test-classes
-for a in target/test-aars/*.aar; do
+mkdir -p "$t/test-classes"
+for a in "$t"/test-aars/*.aar; do
   [ -f "$a" ] || continue
-  d=target/aar/$(basename "$a" .aar)
+  d=$t/aar/$(basename "$a" .aar)
   rm -rf "$d"; mkdir -p "$d"
-  (cd "$d" && jar xf "$OLDPWD/$a")
-  (cd target/test-classes && jar xf "$OLDPWD/$d/classes.jar" && rm -rf META-INF)
+  (cd "$d" && jar xf "$a")
+  (cd "$t/test-classes" && jar xf "$d/classes.jar" && rm -rf META-INF)
 done
 # the app's own packages that import their R from elsewhere than the manifest's package
 extra_app="com.lanlalin.common:com.lanlalin.game:com.lanlalin.center:com.example.googlepay:androidx.databinding.library"
 extra=$(IFS=:; echo "${pkgs[*]}"):$extra_app
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" --extra-packages "$extra" \
-  -F target/resources.ap_
+  -F "$t/resources.ap_"
 
 # Robolectric reads the compiled resources and the manifest from here
-mkdir -p target/test-classes/com/android/tools
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/target/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \
-  > target/test-classes/com/android/tools/test_config.properties
+mkdir -p "$t/test-classes/com/android/tools"
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \
+  > "$t/test-classes/com/android/tools/test_config.properties"
