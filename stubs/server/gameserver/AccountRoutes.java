@@ -33,7 +33,11 @@ class AccountRoutes {
             if (a == null) {
                 throw new Fail(102, "account not exist");
             }
-            if (a.password == null || !a.password.equals(string(form, "password"))) {
+            // an account that never set a password is a visitor's
+            if (a.password == null) {
+                throw new Fail(1002, "visitor account");
+            }
+            if (!a.password.equals(string(form, "password"))) {
                 throw new Fail(108, "wrong password");
             }
             a.accessToken = UUID.randomUUID().toString();
@@ -64,7 +68,7 @@ class AccountRoutes {
                     return null;
                 }
             }
-            throw new Fail(113, "email not bound");
+            throw new Fail(116, "email not bound");
         });
         s.user("POST", "/user/api/v1/emails/{email}", c -> {
             c.account.pendingEmailCode = String.valueOf(100000 + Math.abs(c.p("email").hashCode()) % 900000);
@@ -73,7 +77,7 @@ class AccountRoutes {
         s.user("POST", "/user/api/v1/users/bind/email", c -> {
             JsonObject form = c.json();
             if (c.account.pendingEmailCode == null || !c.account.pendingEmailCode.equals(string(form, "verifyCode"))) {
-                throw new Fail(111, "wrong code");
+                throw new Fail(107, "wrong code");
             }
             c.account.email = string(form, "email");
             c.account.pendingEmailCode = null;

@@ -88,12 +88,12 @@ public class UnzipTask extends Thread {
                 extractedCount = extractedCount + 1;
                 // Checksums are loaded only once this entry has been extracted, so entries that
                 // come before it in the archive are not verified.
-                if (szName.equals("checksums.md5")){
-                    md5Map = FileUtils.readChecksums(context);
+                if (szName.endsWith("checksums.md5")){
+                    md5Map = FileUtils.readChecksums(file);
                 }
                 // The checksum file itself and any name containing "appres" are exempt from
                 // verification.
-                if (md5Map != null && md5Map.size() != 0 && !szName.equals("checksums.md5") && !szName.contains("appres")){
+                if (md5Map != null && md5Map.size() != 0 && !szName.endsWith("checksums.md5") && !szName.contains("appres")){
                     if (!FileUtils.verifyFileMd5(md5Map.get(szName),folderPath + "/",szName)){
                         if (context instanceof Activity){
                             ((Activity) context).runOnUiThread(() -> listener.error(4));

@@ -31,6 +31,9 @@ public abstract interface InAppBillingService
   public abstract Bundle requestPurchase(int version, String packageName, String type, Bundle extras)
     throws RemoteException;
   
+  public abstract int consumePurchase(int version, String packageName, String token)
+    throws RemoteException;
+  
   public static abstract class Stub
     extends Binder
     implements InAppBillingService
@@ -228,6 +231,30 @@ public abstract interface InAppBillingService
             return Bundle.CREATOR.createFromParcel(reply);
           }
           return null;
+        }
+        finally
+        {
+          reply.recycle();
+          data.recycle();
+        }
+      }
+      
+      public int consumePurchase(int version, String packageName, String token)
+        throws RemoteException
+      {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try
+        {
+          data.writeInterfaceToken("com.android.vending.billing.IInAppBillingService");
+          data.writeInt(version);
+          data.writeString(packageName);
+          data.writeString(token);
+          if ((!this.remote.transact(5, data, reply, 0)) && (InAppBillingService.Stub.getDefaultImpl() != null)) {
+            return InAppBillingService.Stub.getDefaultImpl().consumePurchase(version, packageName, token);
+          }
+          reply.readException();
+          return reply.readInt();
         }
         finally
         {

@@ -9,8 +9,9 @@ import android.view.SurfaceView;
 /**
  * Stand-in for the native game engine's surface (its .so can't be had here). It draws nothing and
  * drives the host as the engine does: on the first resume it asks the main handler to run
- * DoMainInit; once the host reports the copy complete it loads the map (SetVersionText,
- * RemoveLoadingView, onLoadMapComplete(1)); gameExit() ends the game through onGameExit().
+ * DoMainInit; once the host reports the copy complete it loads the map (SetVersionText, then
+ * RemoveLoadingView, or for engine 2 onEngine2GetServerInfo, then onLoadMapComplete(1));
+ * gameExit() ends the game through onGameExit().
  * Every call into the engine is logged under the tag "EchoesEngine".
  */
 public class EchoesGLSurfaceView extends SurfaceView {
@@ -62,7 +63,11 @@ public class EchoesGLSurfaceView extends SurfaceView {
         EchoesActivity host = EchoesHelper.getActivity();
         String version = String.valueOf(EngineEnv.getInstance(EngineEnv.getCurUseEngineTypeInGame()).getEngineVersion());
         host.SetVersionText(version, version);
-        host.RemoveLoadingView();
+        if (EngineEnv.getCurUseEngineTypeInGame() == 2) {
+            host.onEngine2GetServerInfo();
+        } else {
+            host.RemoveLoadingView();
+        }
         host.onLoadMapComplete(1);
     }
 

@@ -43,7 +43,7 @@ public class RechargeDetailDialog extends HideNavigationBarDialog {
     private void sendRechargeEvent() {
         try {
             MessageParams params = new MessageParams();
-            params.put("ProductId", product.getProductId());
+            params.putString("ProductId", product.getProductId());
             MessageBus.getInstance().sendMessage("com.lanlalin.IndieGame.blockFortnite.game.recharge", params);
         } catch (Exception e) {
             e.printStackTrace();

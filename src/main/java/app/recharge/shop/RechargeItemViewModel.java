@@ -27,7 +27,7 @@ public class RechargeItemViewModel extends ListItemViewModel<ProductEntity> {
     private void showRechargeDetail() {
         new RechargeDetailDialog(context, item).show();
         MessageParams params = new MessageParams();
-        params.put("ProductId", item.getProductId());
+        params.putString("ProductId", item.getProductId());
         MessageBus.getInstance().sendMessage("com.lanlalin.IndieGame.blockFortnite.top.up.diamonds.game", params);
     }
 

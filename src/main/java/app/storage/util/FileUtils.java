@@ -42,12 +42,9 @@ public class FileUtils {
      * "ab12 *Media/x.png" maps "Media/x.png" to "ab12". Any error, including a line with no '*',
      * stops reading and returns the entries collected so far.
      */
-    public static Map<String, String> readChecksums(Context context) {
+    public static Map<String, String> readChecksums(File video_repair_file) {
         Map<String, String> maps = new HashMap<String, String>();
         try {
-            // Every occurrence of "/files" is removed, which turns ".../pkg/files" into ".../pkg".
-            String video_repair_file = context.getFilesDir().getAbsolutePath().replace("/files", "")
-                    + "/app_resources/Media/checksums.md5";
             FileInputStream fin = null;
             fin = new FileInputStream(video_repair_file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fin));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.example.googlepay.util.IabHelper;
+import com.example.googlepay.util.Purchase;
 import com.lanlalin.common.messenger.Messenger;
 
 /**
@@ -87,6 +88,21 @@ public class GooglePayController {
         } else {
 
             queryInventory(false);
+        }
+    }
+
+    /**
+     * Uses up a purchase the server has credited; the outcome is sent as code 5.
+     */
+    public void consume(Purchase purchase) {
+
+        try {
+
+            helper.consumeAsync(purchase, purchaseListener);
+
+        } catch (IabHelper.IabAsyncInProgressException e) {
+
+            logError("Error consuming. Another async operation in progress.");
         }
     }
 

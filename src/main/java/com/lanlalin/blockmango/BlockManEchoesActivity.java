@@ -1,6 +1,5 @@
 package com.lanlalin.blockmango;
 
-import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -21,20 +20,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lanlalin.blocky.entity.EnterRealmsResult;
 import com.lanlalin.blocky.router.Controller;
-import com.lanlalin.blocky.router.ControllerType;
 import com.lanlalin.blocky.router.RealmsController;
 import com.lanlalin.center.entity.AccountCenter;
-import com.lanlalin.center.storage.StartGameStore;
-import com.lanlalin.common.interfaces.ReportDataAdapter;
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.common.utils.SizeUtil;
 import com.lanlalin.common.utils.ToastUtils;
 import com.lanlalin.game.R;
 import com.lanlalin.greendao.entity.InviteMessage;
+import com.lanlalin.indiegame.view.activity.game.IndieGameEchoesActivity;
 import com.lanlalin.messager.MessageBus;
 import com.lanlalin.messager.entity.MessageCallback;
 import com.lanlalin.messager.entity.MessageParams;
@@ -51,7 +46,7 @@ import org.fmod.FMOD;
  * Hosts the game's GL surface with its loading overlay and invite popup, and relays MessageBus
  * events between the app and the running game.
  */
-public class BlockManEchoesActivity extends EchoesActivity {
+public class BlockManEchoesActivity extends IndieGameEchoesActivity {
     private static final String TAG = "EchoesActivity";
     private static final String CHILD_TAG = "ChildThread";
 
@@ -76,60 +71,9 @@ public class BlockManEchoesActivity extends EchoesActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // hide the system bars again whenever they come back
-        toggleHideBar();
-        final View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
-            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                toggleHideBar();
-            }
-        });
-
-        Intent intent = getIntent();
-        String args = StartGameStore.getInstance().loadStartGame();
-        final ControllerType gameType = (ControllerType) intent.getSerializableExtra("controllerType");
-        // With no saved start arguments or no controller type there is nothing to launch, so the
-        // process is killed as well as the activity finished.
-        if (null == args || null == gameType) {
-            finish();
-            Process.killProcess(Process.myPid());
+        if (isFinishing()) {
             return;
         }
-
-        String flavor = intent.getStringExtra("flavor");
-        String baseUrl = intent.getStringExtra("baseUrl");
-        switch (gameType) {
-            case BLOCK_MAN:
-                Controller controller = RealmsController.newInstance(this);
-                EnterRealmsResult result = CommonHelper.formatObject(args, EnterRealmsResult.class);
-                // An unparseable result or one with no game only finishes the activity; unlike the
-                // check above, the process is not killed.
-                if (result == null || result.getGame() == null) {
-                    finish();
-                    return;
-                }
-
-                // An isNewEngine of 0 selects engine type 1 and any other value selects type 2,
-                // e.g. 0 -> 1, 1 -> 2. DoMainInit branches on this, and other game types leave it
-                // as it was.
-                EngineEnv.setCurUseEngineTypeInGame(result.getGame().getIsNewEngine() == 0 ? 1 : 2);
-                // A result already held by an initialised controller is kept, not overwritten.
-                if (!controller.isInit()) {
-                    controller.setEnterRealmsResult(ControllerType.BLOCK_MAN, result);
-                }
-                mGameId = result.getGame().getGameId();
-                break;
-            default:
-                break;
-        }
-
-        // mHandler must exist before init(), because init() calls onCreateView(), which hands
-        // mHandler to the new surface view; swapping these two lines would pass it null.
-        mHandler = new EchoesHandler(this);
-        // A missing flavor falls back to "google".
-        init(flavor == null ? "google" : flavor, baseUrl);
-        EchoesHelper.init(this);
-
         adsTimer();
 
         MtpHelper.registerListener();
@@ -181,10 +125,8 @@ public class BlockManEchoesActivity extends EchoesActivity {
 
     @Override
     public void RemoveLoadingView() {
-        // The success report goes out before the overlays are taken down. mBgView is only hidden,
-        // not removed, because addLoadingView and showFailedDialogForEngine2 may show it again
-        // later.
-        onLoadMapComplete(1);
+        // mBgView is only hidden, not removed, because addLoadingView and
+        // showFailedDialogForEngine2 may show it again later.
         mFrameLayout.removeView(mTextView);
         mFrameLayout.removeView(mView);
         mBgView.setVisibility(View.GONE);
@@ -492,24 +434,6 @@ public class BlockManEchoesActivity extends EchoesActivity {
             }
         });
 
-        MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.show.ads", new MessageCallback() {
-            @Override
-            public void onCall() {
-                // The stored flag is set before the game is told to show ads; the hide receiver
-                // clears it the same way.
-                SharedUtils.putBoolean(BlockManEchoesActivity.this, "is.show.ads", true);
-                mGLSurfaceView.onGameActionTrigger(4);
-            }
-        });
-
-        MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.hide.ads", new MessageReceiver() {
-            @Override
-            public void onCall(MessageParams messageParams) {
-                SharedUtils.putBoolean(BlockManEchoesActivity.this, "is.show.ads", false);
-                mGLSurfaceView.onGameActionTrigger(5);
-            }
-        });
-
         MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.show.engine2.ads.success", new MessageReceiver() {
             @Override
             public void onCall(MessageParams messageParams) {
@@ -525,15 +449,6 @@ public class BlockManEchoesActivity extends EchoesActivity {
             }
         });
 
-        MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.game.refresh.dress", new MessageCallback() {
-            @Override
-            public void onCall() {
-                if (mGLSurfaceView != null) {
-                    mGLSurfaceView.onGameActionTrigger(1);
-                }
-            }
-        });
-
         MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.show.invite.message.game", new MessageReceiver() {
             @Override
             public void onCall(MessageParams messageParams) {
@@ -541,15 +456,6 @@ public class BlockManEchoesActivity extends EchoesActivity {
                 InviteMessage inviteMessage = (InviteMessage) messageParams.getSerializable("invite.team.message");
                 if (inviteMessage != null) {
                     setInviteMessage(inviteMessage);
-                }
-            }
-        });
-
-        MessageBus.get().registerMsg(hashCode(), "com.lanlalin.IndieGame.blockFortnite.game.recharge.success", new MessageCallback() {
-            @Override
-            public void onCall() {
-                if (mGLSurfaceView != null) {
-                    mGLSurfaceView.onRechargeResult(1, 1);
                 }
             }
         });
@@ -584,7 +490,6 @@ public class BlockManEchoesActivity extends EchoesActivity {
         MessageParams messageParams = new MessageParams();
         messageParams.putString("game.id", mGameId);
         MessageBus.get().sendMsg("com.lanlalin.IndieGame.blockFortnite.enter.game.success", messageParams);
-        ReportDataAdapter.onEvent(this, "enter_game_success");
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.lanlalin.indiegame;
 
+import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.messager.MessageBus;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import testing.AppDriver;
 
@@ -30,6 +34,15 @@ public class TestApp extends App {
     @Override
     public void onCreate() {
         AppDriver.closeLast();
+        // the two buses are final singletons: empty them (the bus as App.onTerminate does)
+        MessageBus.getInstance().unregister(this);
+        try {
+            Field registrations = Messenger.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            ((List<?>) registrations.get(Messenger.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (String singleton : SINGLETONS) {
             String[] parts = singleton.split("#");
             try {

@@ -22,8 +22,8 @@ import java.util.List;
 import billing.service.InAppBillingService;
 
 /**
- * Talks to the Google Play billing service (API 3, in-app products): setup, the owned purchases
- * and the purchase flow. One operation runs at a time; operations asked for while setup is still
+ * Talks to the Google Play billing service (API 3, in-app products): setup, the owned purchases,
+ * the purchase flow and consume. One operation runs at a time; operations asked for while setup is still
  * running start when it ends. Listeners are called on the main thread.
  */
 public class IabHelper {
@@ -148,9 +148,10 @@ public class IabHelper {
                     throw new IabException(response, "Error refreshing inventory (querying owned items).");
                 }
                 List<String> purchases = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                List<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
                 if (purchases != null) {
-                    for (String json : purchases) {
-                        inventory.addPurchase(new Purchase(json));
+                    for (int i = 0; i < purchases.size(); i++) {
+                        inventory.addPurchase(new Purchase(purchases.get(i), signatures == null ? null : signatures.get(i)));
                     }
                 }
                 continuationToken = owned.getString("INAPP_CONTINUATION_TOKEN");
@@ -204,7 +205,7 @@ public class IabHelper {
         String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
         if (resultCode == Activity.RESULT_OK && response == 0 && purchaseData != null) {
             try {
-                endPurchase(new IabResult(0, "Success"), new Purchase(purchaseData));
+                endPurchase(new IabResult(0, "Success"), new Purchase(purchaseData, data.getStringExtra("INAPP_DATA_SIGNATURE")));
             } catch (JSONException e) {
                 endPurchase(new IabResult(BAD_RESPONSE, "Failed to parse purchase data."), null);
             }
@@ -214,6 +215,27 @@ public class IabHelper {
             endPurchase(new IabResult(response != 0 ? response : BAD_RESPONSE, "Problem purchasing item."), null);
         }
         return true;
+    }
+
+    /** Uses up a bought product, so that it can be bought again. */
+    public void consumeAsync(Purchase purchase, AsyncListener listener) throws IabAsyncInProgressException {
+        startAsync("consume");
+        whenSetUp(() -> new Thread(() -> {
+            IabResult result = setupResult;
+            if (setupDone) {
+                try {
+                    int response = service.consumePurchase(API_VERSION, context.getPackageName(), purchase.getToken());
+                    result = new IabResult(response, response == 0 ? "Successful consume of sku " + purchase.getSku() : "Error consuming sku " + purchase.getSku());
+                } catch (RemoteException e) {
+                    result = new IabResult(REMOTE_EXCEPTION, "Remote exception while consuming.");
+                }
+            }
+            IabResult finalResult = result;
+            mainHandler.post(() -> {
+                endAsync();
+                listener.onConsumeFinished(purchase, finalResult);
+            });
+        }).start());
     }
 
     private void endPurchase(IabResult result, Purchase purchase) {
@@ -250,8 +272,9 @@ public class IabHelper {
         void onPurchaseFinished(IabResult result, Purchase purchase);
     }
 
-    /** Marks a listener of this helper's asynchronous operations. */
+    /** Hears the end of a consume. */
     public interface AsyncListener {
+        void onConsumeFinished(Purchase purchase, IabResult result);
     }
 
     public static class IabAsyncInProgressException extends Exception {

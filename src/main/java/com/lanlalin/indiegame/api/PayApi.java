@@ -2,6 +2,7 @@ package com.lanlalin.indiegame.api;
 
 import android.content.Context;
 
+import com.example.googlepay.util.Purchase;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.center.entity.ProductEntity;
 import com.lanlalin.common.base.web.OnResponseListener;
@@ -15,7 +16,9 @@ import com.lanlalin.indiegame.dispatch.subscriber.BaseWebSubscriber;
 import com.lanlalin.indiegame.dispatch.subscriber.ListSubscriber;
 import com.lanlalin.indiegame.dispatch.transform.RxTransformers;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PayApi {
 
@@ -28,9 +31,7 @@ public class PayApi {
         // The retry command calls this method again with the same arguments, so the user id and
         // token are read afresh on retry.
         ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> loadThirdPayChannels(context, pmReferCode, listener));
-        // Takes the part after the first "_", e.g. "en_US" gives "US". The language string must
-        // contain "_", or indexing [1] throws before any request is sent.
-        String lang = CommonHelper.getLanguage().split("_")[1];
+        String lang = CommonHelper.getCountry();
         payService.getThirdPayInfo(lang, pmReferCode,
                 AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
                 .compose(RxTransformers.errorToastTransformer(context))
@@ -44,6 +45,19 @@ public class PayApi {
                 AccountCenter.newInstance().token.get())
                 .compose(RxTransformers.errorToastTransformer(context))
                 .subscribe(new ListSubscriber<>(listener, command));
+    }
+
+    /**
+     * Hands a Google Play purchase to the server, which verifies it and credits the diamonds.
+     */
+    public static void payGoogleOrder(Context context, Purchase purchase, OnResponseListener<RechargeEntity> listener) {
+        ReplyCommand command = HttpUtils.getRetryCommand(listener, () -> payGoogleOrder(context, purchase, listener));
+        Map<String, String> order = new HashMap<>();
+        order.put("purchaseData", purchase.getOriginalJson());
+        order.put("signature", purchase.getSignature());
+        payService.payGoogleOrder(order, AccountCenter.newInstance().userId.get(), AccountCenter.newInstance().token.get())
+                .compose(RxTransformers.errorToastTransformer(context))
+                .subscribe(new BaseWebSubscriber<>(listener, command));
     }
 
     public static void loadRechargeInfo(Context context, OnResponseListener<RechargeEntity> listener) {

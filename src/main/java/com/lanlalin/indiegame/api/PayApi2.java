@@ -6,9 +6,12 @@ import com.lanlalin.indiegame.entity.RechargeEntity;
 import com.lanlalin.indiegame.entity.ThirdPayResponse;
 
 import java.util.List;
+import java.util.Map;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -31,6 +34,12 @@ public interface PayApi2 {
     Observable<HttpResponse<List<ProductEntity>>> getProducts(@Query("type") String type,
                                                               @Header("userId") long userId,
                                                               @Header("Access-Token") String accessToken
+    );
+
+    @POST("/pay/api/v1/pay/google/orders")
+    Observable<HttpResponse<RechargeEntity>> payGoogleOrder(@Body Map<String, String> order,
+                                                            @Header("userId") long userId,
+                                                            @Header("Access-Token") String accessToken
     );
 
     /**

@@ -63,7 +63,7 @@ public class BindEmailViewModel extends ViewModel {
 
         sendCodeText.set(text);
 
-        if (text.equals("重新获取")) {
+        if (text.equals(context.getString(R.string.send_verification_code))) {
 
             canSendCode.set(true);
         }
@@ -74,7 +74,7 @@ public class BindEmailViewModel extends ViewModel {
 
         if (form.getVerifyCode() == null) {
 
-            ToastHelper.showSuccessTipShort(context, R.string.bind_phone_code_is_empty);
+            ToastHelper.showErrorTipShort(context, R.string.bind_phone_code_is_empty);
             return;
         }
 
@@ -106,5 +106,12 @@ public class BindEmailViewModel extends ViewModel {
         remainingSeconds = countdownSeconds;
 
         timer.schedule(new CountdownTask(this), 1000, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

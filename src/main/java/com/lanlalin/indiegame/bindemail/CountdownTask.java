@@ -1,5 +1,7 @@
 package com.lanlalin.indiegame.bindemail;
 
+import com.lanlalin.indiegame.blockFortnite.R;
+
 import java.util.TimerTask;
 
 /**
@@ -19,7 +21,7 @@ class CountdownTask extends TimerTask {
             viewModel.resetSendCodeText(viewModel.remainingSeconds + "s");
         } else {
             viewModel.timer.cancel();
-            viewModel.resetSendCodeText("重新获取");
+            viewModel.resetSendCodeText(viewModel.context.getString(R.string.send_verification_code));
         }
     }
 }

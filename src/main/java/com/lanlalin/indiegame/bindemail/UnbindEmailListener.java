@@ -33,7 +33,7 @@ class UnbindEmailListener extends OnResponseListener<Object> {
     public void onSuccess(Object result) {
 
         viewModel.hasBoundEmail.set(false);
-        ToastHelper.showErrorTipShort(viewModel.context, R.string.bind_phone_unbind_success);
+        ToastHelper.showSuccessTipShort(viewModel.context, R.string.bind_phone_unbind_success);
 
         AccountCenter.newInstance().email.set("");
         AccountCenter.putAccountInfo();

@@ -21,7 +21,7 @@ import java.io.Serializable;
 public class CampaignLogoManager {
     private static CampaignLogoManager instance;
     CampaignLogo logo;
-    private boolean needsRefresh = false;
+    private boolean needsRefresh = true;
     private CampaignLogoManager() {
 
     }

@@ -19,7 +19,8 @@ import com.lanlalin.indiegame.view.dialog.shopcart.ShopCartListModel;
 
 /**
  * Binds a ShopCartDialog: the diamond count goes to titleText and the gold count to mboundView2.
- * It also binds the reward recycler and the pay and close clicks.
+ * It also binds the reward recycler and the pay and close clicks; pay is enabled only while
+ * canPay.
  */
 public class DialogDataRecyclerBinding extends TextDialogBinding {
 
@@ -233,6 +234,7 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 ViewBindingAdapters.clickCommand(this.mboundView3, viewModelPayCommand, false);
+                this.mboundView3.setEnabled(viewModel != null && safeUnbox(viewModel.canPay.get()));
                 // Only the layout provider and the list model come from the view model. The other
                 // arguments are fixed.
                 DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardRecycler, viewModelLayoutProvider, viewModelListModel, null, false, null, false, 0);

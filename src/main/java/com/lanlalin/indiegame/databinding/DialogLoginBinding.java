@@ -19,8 +19,8 @@ import com.lanlalin.indiegame.view.dialog.login.LoginDialog;
 /**
  * Binds a LoginDialog: the account and password fields show accountField and passwordField and
  * report edits through uidCommand and passwordCommand; the buttons run the login, register, email,
- * forget-password and close commands. Local fields 0-1 are accountField and passwordField with
- * dirty bits 0x1-0x2; 0x4 is the view model, 0x8 invalidateAll.
+ * forget-password, close and clear commands. Local fields 0-1 are accountField and passwordField
+ * with dirty bits 0x1-0x2; 0x4 is the view model, 0x8 invalidateAll.
  */
 public class DialogLoginBinding extends LoginDialogBinding {
 
@@ -40,10 +40,14 @@ public class DialogLoginBinding extends LoginDialogBinding {
     private final Button forgetPasswordButton;
     @NonNull
     private final Button closeButton;
+    @NonNull
+    private final Button clearAccountButton;
+    @NonNull
+    private final Button clearPasswordButton;
     private long mDirtyFlags = -1L;
 
     public DialogLoginBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
     }
 
     private DialogLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +68,10 @@ public class DialogLoginBinding extends LoginDialogBinding {
         this.forgetPasswordButton.setTag(null);
         this.closeButton = (Button) bindings[7];
         this.closeButton.setTag(null);
+        this.clearAccountButton = (Button) bindings[8];
+        this.clearAccountButton.setTag(null);
+        this.clearPasswordButton = (Button) bindings[9];
+        this.clearPasswordButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,6 +157,10 @@ public class DialogLoginBinding extends LoginDialogBinding {
                     viewModel != null ? viewModel.forgetPasswordCommand : null, false);
             ViewBindingAdapters.clickCommand(this.closeButton,
                     viewModel != null ? viewModel.closeCommand : null, false);
+            ViewBindingAdapters.clickCommand(this.clearAccountButton,
+                    viewModel != null ? viewModel.clearAccountCommand : null, false);
+            ViewBindingAdapters.clickCommand(this.clearPasswordButton,
+                    viewModel != null ? viewModel.clearPasswordCommand : null, false);
         }
     }
 }

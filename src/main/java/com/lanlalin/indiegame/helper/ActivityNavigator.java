@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.googlepay.GooglePayActivity;
 import com.lanlalin.greendao.entity.Game;
-import com.lanlalin.indiegame.EventBusManager;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.view.activity.dress.DressActivity;
 import com.lanlalin.indiegame.view.activity.inbox.InboxActivity;
@@ -58,10 +58,15 @@ public class ActivityNavigator {
         context.overridePendingTransition(R.anim.activity_inbox_down, R.anim.activity_stay);
     }
 
-    public static void showNotice(Context context, String title, String noticeMsg, String buttonMsg) {
-        // Only forwards the four strings to the event bus manager. Nothing is shown directly from
-        // here.
-        EventBusManager.getInstance().reportAdEvent(context, title, noticeMsg, buttonMsg);
+    /**
+     * Starts the Google Play purchase of the good; each outcome is sent back under the token.
+     */
+    public static void showNotice(Context context, String goodId, String token, String extras) {
+        Intent intent = new Intent(context, GooglePayActivity.class);
+        intent.putExtra("google.pay.good.id", goodId);
+        intent.putExtra("google.pay.token", token);
+        intent.putExtra("google.pay.extras", extras);
+        context.startActivity(intent);
     }
 
     public static void openInbox(Activity activity) {

@@ -55,7 +55,7 @@ public class MoreGameItemViewModel extends ListItemViewModel<Game> {
             // The loading dialog opens only when the storage permission check returns true. 1001
             // is the request code for the permission result.
             if (PermissionUtils.checkAndApplyfPermissionActivity(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1001)){
-                DialogManager.getInstance().showLoadingDialog(context, item.getGameId());
+                DialogManager.getInstance().showLoadingDialog(context, item.getGameId(), item);
             }
         }
         // The click is reported even when the context is not an Activity or the check fails.

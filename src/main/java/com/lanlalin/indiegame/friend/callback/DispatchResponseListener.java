@@ -84,6 +84,7 @@ class DispatchResponseListener extends OnResponseListener<Dispatch> {
         loginResult.setChatRoomId(result.chatRoomId);
         loginResult.setMapName(result.mapName);
         loginResult.setMapUrl(result.mapUrl);
+        loginResult.setResVersion((int) game.getResVersion());
         // A missing map id becomes an empty string. The request id is looked up in requestIds by
         // the current user's id, and a null map, empty map or missing entry gives an empty string.
         loginResult.setMapId(result.mapId == null ? "" : result.mapId);

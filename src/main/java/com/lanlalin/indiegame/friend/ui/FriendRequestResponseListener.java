@@ -6,8 +6,8 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.entity.FriendRequests;
 
 /**
- * Passes the friend-request page on to the pager and tells the friend screen how many requests it
- * holds.
+ * Passes the friend-request page on to the pager and tells the friend screen how many requests the
+ * list now holds.
  */
 class FriendRequestResponseListener extends OnResponseListener<PageData<FriendRequests>> {
     final FriendRequestListModel parent;
@@ -22,7 +22,7 @@ class FriendRequestResponseListener extends OnResponseListener<PageData<FriendRe
     @Override
     public void onSuccess(PageData<FriendRequests> result) {
         listener.onSuccess(result);
-        Messenger.getDefault().send(result.getData().size(), "token.new.friend.count");
+        Messenger.getDefault().send(parent.getData().size(), "token.new.friend.count");
     }
 
     @Override

@@ -64,7 +64,7 @@ public class GameDetailDialog extends HideNavigationBarDialog {
             // The loading dialog is shown only when the permission check returns true. The click
             // is reported in every case, including from a non-Activity context.
             if (PermissionUtils.checkAndApplyfPermissionActivity(((Activity) context), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1001)) {
-                DialogManager.getInstance().showLoadingDialog(context, game.getGameId());
+                DialogManager.getInstance().showLoadingDialog(context, game.getGameId(), game);
             }
         }
         ReportDataAdapter.onEvent(context, "more_game_click_enter", game.getGameId());

@@ -169,9 +169,9 @@ public class ChristmasPresenter {
      * 领取奖励
      */
     public void onRewardClick(Context context, String rewardType, List<ChristmasAllRewardInfo> list, ObservableField<Integer> selectlevel) {
-        // Only levels from 1 to list.size() - 1 pass. A list of 10 accepts levels 1 through 9. The
-        // field must hold a value, because it is unboxed here.
-        if (selectlevel.get() <= 0 || selectlevel.get() >= list.size()) {
+        // Only levels from 1 to list.size() pass. The field must hold a value, because it is
+        // unboxed here.
+        if (selectlevel.get() <= 0 || selectlevel.get() > list.size()) {
             return;
         }
         ChristmasAllRewardInfo reward = list.get(selectlevel.get() - 1);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.databinding.ObservableField;
 
+import com.example.googlepay.PayMessage;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.common.interfaces.ReportDataAdapter;
@@ -136,8 +137,13 @@ public class ChristmasViewModel extends ViewModel {
             hasCountdown.set(remainTime > 0);
         });
         Messenger.getDefault().register(this, "token.christmas.refresh.product", this::refreshData);
-        // After a successful purchase, the dialog's callback reloads the experience and both
-        // lists.
+        // A gift paid through Google (code 1 on the pay token) is a successful purchase, and the
+        // dialog's callback reloads the experience and both lists.
+        Messenger.getDefault().register(this, "token.recharge.pay", PayMessage.class, message -> {
+            if (message.code == 1) {
+                Messenger.getDefault().sendNoMsg("token.christmas.buy.gif.success");
+            }
+        });
         Messenger.getDefault().register(this, "token.christmas.buy.gif.success", () -> DialogManager.getInstance().showWarningDialog(
                 activity, activity.getString(R.string.christmas_has_unlock), this::refreshData));
 

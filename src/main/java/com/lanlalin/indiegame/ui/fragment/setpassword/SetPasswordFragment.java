@@ -1,15 +1,13 @@
 package com.lanlalin.indiegame.ui.fragment.setpassword;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.lanlalin.common.base.app.TemplateFragment;
-import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.indiegame.blockFortnite.R;
+import com.lanlalin.indiegame.databinding.FragmentSetPasswordBinding;
 
 /**
  * The set-password tab of the account safety screen.
  */
-public class SetPasswordFragment extends TemplateFragment<ViewModel, ViewDataBinding> {
+public class SetPasswordFragment extends TemplateFragment<SetPasswordViewModel, FragmentSetPasswordBinding> {
 
     @Override
     protected int getLayoutId() {
@@ -17,11 +15,12 @@ public class SetPasswordFragment extends TemplateFragment<ViewModel, ViewDataBin
     }
 
     @Override
-    protected ViewModel getViewModel() {
-        return new ViewModel();
+    protected SetPasswordViewModel getViewModel() {
+        return new SetPasswordViewModel(context);
     }
 
     @Override
-    protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(FragmentSetPasswordBinding binding, SetPasswordViewModel viewModel) {
+        binding.setViewModel(viewModel);
     }
 }

@@ -1,15 +1,16 @@
 package com.lanlalin.indiegame.ui.page.dress;
 
-import androidx.databinding.ViewDataBinding;
+import android.os.Bundle;
 
 import com.lanlalin.common.base.app.TemplateFragment;
-import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.indiegame.blockFortnite.R;
+import com.lanlalin.indiegame.databinding.FragmentShopBinding;
 
 /**
- * One tab of the shop (fragment_shop); its arguments carry "dress.type" and "shop.dress.list".
+ * One tab of the shop (fragment_shop); its arguments carry "dress.type" and "shop.dress.list" (the
+ * resources worn when the tab opened).
  */
-public class DressFragment extends TemplateFragment<ViewModel, ViewDataBinding> {
+public class DressFragment extends TemplateFragment<ShopDressViewModel, FragmentShopBinding> {
 
     @Override
     protected int getLayoutId() {
@@ -17,11 +18,13 @@ public class DressFragment extends TemplateFragment<ViewModel, ViewDataBinding> 
     }
 
     @Override
-    protected ViewModel getViewModel() {
-        return new ViewModel();
+    protected ShopDressViewModel getViewModel() {
+        Bundle bundle = getArguments();
+        return new ShopDressViewModel(context, bundle.getInt("dress.type"), bundle.getStringArrayList("shop.dress.list"));
     }
 
     @Override
-    protected void bindViewModel(ViewDataBinding binding, ViewModel viewModel) {
+    protected void bindViewModel(FragmentShopBinding binding, ShopDressViewModel viewModel) {
+        binding.setViewModel(viewModel);
     }
 }

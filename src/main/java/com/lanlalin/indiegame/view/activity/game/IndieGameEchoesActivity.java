@@ -333,11 +333,15 @@ public class IndieGameEchoesActivity extends EchoesActivity {
             case BLOCK_MAN: {
                 Controller controller = RealmsController.newInstance(this);
                 EnterRealmsResult enterRealmsResult = CommonHelper.formatObject(dataJson, EnterRealmsResult.class);
-                if (!controller.isInit() || enterRealmsResult == null || enterRealmsResult.getGame() == null) {
+                if (enterRealmsResult == null || enterRealmsResult.getGame() == null) {
                     // Unlike the check above, this only finishes the activity; the process stays
                     // alive.
                     finish();
                     return;
+                }
+                // A fresh game process holds no launch data yet; a result already held is kept.
+                if (!controller.isInit()) {
+                    controller.setEnterRealmsResult(ControllerType.BLOCK_MAN, enterRealmsResult);
                 }
                 // The engine version is chosen here, before init() builds the renderer and surface
                 // view.
@@ -362,8 +366,6 @@ public class IndieGameEchoesActivity extends EchoesActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
         deviceModel = Build.MODEL + "|" + Build.BRAND;
-        //广播初始化放这啦
-        initBroadcastReceiver();
     }
 
     @Override

@@ -1,15 +1,13 @@
 package com.lanlalin.indiegame.view.activity.inbox;
 
-import androidx.databinding.ViewDataBinding;
-
-import com.lanlalin.common.BR;
 import com.lanlalin.indiegame.blockFortnite.R;
+import com.lanlalin.indiegame.databinding.FragmentInboxBinding;
 import com.lanlalin.indiegame.view.activity.base.HideNavigationActivity;
 
 /**
  * The mailbox screen.
  */
-public class InboxActivity extends HideNavigationActivity<InboxViewModel, ViewDataBinding> {
+public class InboxActivity extends HideNavigationActivity<InboxViewModel, FragmentInboxBinding> {
 
     @Override
     protected int getLayoutId() {
@@ -22,7 +20,7 @@ public class InboxActivity extends HideNavigationActivity<InboxViewModel, ViewDa
     }
 
     @Override
-    protected void bindViewModel(ViewDataBinding binding, InboxViewModel viewModel) {
-        binding.setVariable(BR.inboxViewModel, viewModel);
+    protected void bindViewModel(FragmentInboxBinding binding, InboxViewModel viewModel) {
+        binding.setInboxViewModel(viewModel);
     }
 }

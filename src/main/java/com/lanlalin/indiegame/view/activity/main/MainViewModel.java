@@ -44,8 +44,8 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Hides the current fragment, shows the given one, and records it as current. commit() throws
-     * if it runs after the activity has saved its state.
+     * Hides the current fragment, shows the given one, and records it as current. A message may
+     * arrive while another activity covers this one and its state is saved, so state loss is allowed.
      */
     final void switchFragment(BaseFragment fragment) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -55,7 +55,7 @@ public class MainViewModel extends ViewModel {
             transaction.hide(currentFragment);
         }
         transaction.show(fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
@@ -120,10 +120,11 @@ public class MainViewModel extends ViewModel {
             }
         });
 
-        Messenger.getDefault().register(this, "token.authentication.dialog.text", Integer.class, integer -> {
+        // Sent from the play-time timer's thread; the dialog is shown on the main thread.
+        Messenger.getDefault().register(this, "token.authentication.dialog.text", Integer.class, integer -> activity.runOnUiThread(() -> {
             authDialog.setContentResId(integer);
             authDialog.show();
-        });
+        }));
     }
 
     private void startAuthTimer() {

@@ -17,9 +17,10 @@ class ShopPurchaseListener extends OnResponseListener {
 
     @Override
     public void onServerError(int code) {
-        // All three outcomes empty the cart and refresh the shop list, so the cart never outlives
-        // a submit.
+        // All three outcomes empty the cart (and its totals) and refresh the shop list, so the cart
+        // never outlives a submit.
         viewModel.cartItems.clear();
+        viewModel.updateTotals();
         Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.shop.list");
         // Shows the HTTP error text for this code.
         ToastHelper.showErrorTipText(viewModel.activity, HttpUtils.getHttpErrorMsg(viewModel.activity, code));
@@ -29,6 +30,7 @@ class ShopPurchaseListener extends OnResponseListener {
     public void onError(int i, String message) {
         TribeErrorHandler.showError(viewModel.activity, i);
         viewModel.cartItems.clear();
+        viewModel.updateTotals();
         Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.shop.list");
     }
 
@@ -36,6 +38,7 @@ class ShopPurchaseListener extends OnResponseListener {
     public void onSuccess(Object o) {
         // Only a successful purchase asks the main receiver to refresh the user's dress.
         viewModel.cartItems.clear();
+        viewModel.updateTotals();
         MessageBus.getInstance().send("main.receiver.refresh.user.dress");
         Messenger.getDefault().send(RefreshMsg.create(), "token.refresh.shop.list");
     }

@@ -211,7 +211,7 @@ public class ShopViewModel extends ViewModel {
      * Currency 1 counts as cash and any other value as coins. Example: a cash item at 10 plus coin
      * items at 5 and 7 gives cash 10 and coin 12.
      */
-    private void updateTotals() {
+    void updateTotals() {
         int size = cartItems.size();
         long cashTotal = 0L;
         long coinTotals = 0L;

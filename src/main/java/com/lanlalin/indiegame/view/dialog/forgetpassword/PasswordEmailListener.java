@@ -34,6 +34,6 @@ class PasswordEmailListener extends OnResponseListener {
 
     @Override
     public void onSuccess(Object o) {
-        ToastHelper.showErrorTipShort(context, R.string.change_password_email_success);
+        ToastHelper.showSuccessTipShort(context, R.string.change_password_email_success);
     }
 }

@@ -19,7 +19,7 @@ public class PasswordEmailSender {
             return;
         }
         if (!CommonHelper.isEmail(email)) {
-            ToastHelper.showSuccessTipShort(context, R.string.bind_email_pattern_error);
+            ToastHelper.showErrorTipShort(context, R.string.bind_email_pattern_error);
             return;
         }
 

@@ -43,8 +43,8 @@ public class LoginDialog extends HideNavigationBarDialog {
         closeCommand = new ReplyCommand(this::closeIfShowing);
         registerCommand = new ReplyCommand(this::onRegisterClick);
         emailCommand = new ReplyCommand(this::onEmailRegisterClick);
-        forgetPasswordCommand = new ReplyCommand(this::onClearAccount);
-        clearAccountCommand = new ReplyCommand(this::onOtherLogin);
+        forgetPasswordCommand = new ReplyCommand(this::onForgetPassword);
+        clearAccountCommand = new ReplyCommand(this::onClearAccount);
         clearPasswordCommand = new ReplyCommand(this::onClearPassword);
         uidCommand = new ReplyCommand<>(s -> accountForm.setUid(s));
         passwordCommand = new ReplyCommand<>(s -> accountForm.setPassword(s));
@@ -90,11 +90,13 @@ public class LoginDialog extends HideNavigationBarDialog {
     }
 
     private void onClearAccount() {
-
+        accountField.set("");
+        accountForm.setUid("");
     }
 
     private void onClearPassword() {
-
+        passwordField.set("");
+        accountForm.setPassword("");
     }
 
     /**
@@ -113,8 +115,9 @@ public class LoginDialog extends HideNavigationBarDialog {
         }
     }
 
-    private void onOtherLogin() {
-
+    private void onForgetPassword() {
+        DialogManager.getInstance().showPromptDialog(context);
+        cancel();
     }
 
     private void initView() {

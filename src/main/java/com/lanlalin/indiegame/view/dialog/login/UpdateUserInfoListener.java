@@ -27,8 +27,8 @@ class UpdateUserInfoListener extends OnResponseListener<User> {
     }
 
     /**
-     * Stores the fetched profile, then broadcasts the sex and login success. The dialog may be
-     * null, so dismiss is guarded.
+     * Stores the fetched profile, then broadcasts the sex. Login success is broadcast only for a
+     * login from the dialog (null for a background refresh), which is then dismissed.
      */
     @Override
     public void onSuccess(User user) {
@@ -38,8 +38,8 @@ class UpdateUserInfoListener extends OnResponseListener<User> {
             owner.loadAuthenticationStatus(context);
         }
         Messenger.getDefault().send(user.getSex(), "token.register.detail.sex");
-        Messenger.getDefault().sendNoMsg("token.login.success");
         if (dialog != null) {
+            Messenger.getDefault().sendNoMsg("token.login.success");
             dialog.dismiss();
         }
     }
@@ -53,8 +53,10 @@ class UpdateUserInfoListener extends OnResponseListener<User> {
             if (AppFlags.isChina) {
                 owner.loadAuthenticationStatus(context);
             }
-            Messenger.getDefault().sendNoMsg("token.login.success");
-            dialog.dismiss();
+            if (dialog != null) {
+                Messenger.getDefault().sendNoMsg("token.login.success");
+                dialog.dismiss();
+            }
         } else {
             Log.e("updateUserInfo", message);
         }

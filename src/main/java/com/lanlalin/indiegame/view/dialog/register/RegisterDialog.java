@@ -26,20 +26,24 @@ public class RegisterDialog extends HideNavigationBarDialog {
 
     /**
      * Picks between setting a password on the current account and creating a guest account first.
-     * The constructor assigns false, so the create path and its title are used.
+     * The one-argument constructor assigns false, so the create path and its title are used.
      */
     private boolean isSafeSetting;
 
     private SetPasswordForm setPasswordForm;
 
     public RegisterDialog(Context context) {
+        this(context, false);
+    }
+
+    public RegisterDialog(Context context, boolean isSafeSetting) {
         super(context);
         closeCommand = new ReplyCommand(this::closeIfShowing);
         confirmCommand = new ReplyCommand(this::onConfirm);
         passwordCommand = new ReplyCommand<>(s -> setPasswordForm.setPassword(s));
         confirmPasswordCommand = new ReplyCommand<>(s -> setPasswordForm.setConfirmPassword(s));
         // Must be set before initView, which reads it to choose the title text.
-        isSafeSetting = false;
+        this.isSafeSetting = isSafeSetting;
         // Created before initView so the password commands have a form to write into once the
         // layout is bound.
         setPasswordForm = new SetPasswordForm();

@@ -40,8 +40,8 @@ public class ShopCartDialog extends HideNavigationBarDialog {
         this.items = items;
         this.golds.set(golds);
         this.diamonds.set(diamonds);
-        // Pay stays disabled unless both account balances exceed the cart totals.
-        if (AccountCenter.newInstance().golds.get() > golds && AccountCenter.newInstance().diamonds.get() > diamonds) {
+        // Pay stays disabled unless both account balances cover the cart totals.
+        if (AccountCenter.newInstance().golds.get() >= golds && AccountCenter.newInstance().diamonds.get() >= diamonds) {
             canPay.set(true);
         }
         initView();

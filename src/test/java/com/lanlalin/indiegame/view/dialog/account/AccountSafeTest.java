@@ -1,0 +1,49 @@
+package com.lanlalin.indiegame.view.dialog.account;
+
+import static com.lanlalin.indiegame.view.dialog.UserSteps.showing;
+import static com.lanlalin.indiegame.view.dialog.UserSteps.tap;
+import static com.lanlalin.indiegame.view.dialog.UserSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.lanlalin.center.entity.AccountCenter;
+import com.lanlalin.indiegame.view.dialog.UserSteps;
+import com.lanlalin.indiegame.view.dialog.register.RegisterDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import gameserver.State;
+import testing.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountSafeTest {
+
+    @Test
+    public void setsAndThenChangesThePasswordFromTheSwitchAccountNotice() throws Exception {
+        AppDriver app = UserSteps.home();
+        State.Account account = app.server.state.accounts.get(AccountCenter.newInstance().userId.get());
+        tap(app, "Settings");
+        tap(app, "Switch account");
+        tap(app, "Set password");
+        app.runUntil(() -> app.top() instanceof AccountSafeDialog, 2000);
+        View tab = ((AccountSafeDialog) app.top()).getSupportFragmentManager().findFragmentByTag("setPasswordFragment").getView();
+        assertTrue(app.texts().contains("No password set"));
+        tap(app, tab, "Set password");
+        RegisterDialog dialog = showing(RegisterDialog.class);
+        type(dialog, 0, "pass12");
+        type(dialog, 1, "pass12");
+        tap(app, "OK");
+        app.runUntil(() -> app.texts().contains("Password set"), 5000);
+        assertEquals("pass12", account.password);
+        tap(app, tab, "Change password");
+        dialog = showing(RegisterDialog.class);
+        type(dialog, 0, "pass34");
+        type(dialog, 1, "pass34");
+        tap(app, "OK");
+        app.runUntil(() -> "pass34".equals(account.password), 5000);
+    }
+}
