@@ -105,10 +105,11 @@ public class AppDriver {
     private void follow() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
+            // Robolectric records a start in two lists (for a result, with -1 when none): take it from both
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-            Intent started = forResult != null ? forResult.intent : shadowOf(activity).getNextStartedActivity();
+            Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
-                start(started, forResult != null);
+                start(started, forResult != null && forResult.requestCode >= 0);
                 return;
             }
         }

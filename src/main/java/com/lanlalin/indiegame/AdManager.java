@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.lanlalin.messager.MessageBus;
+import com.lanlalin.messager.entity.MessageParams;
+
+import adnetwork.AdNetwork;
+
 /**
- * Singleton created on the first getInstance call. Every ad method here does nothing: isAvailable
- * always reports false and canShow always reports true.
+ * Singleton created on the first getInstance call. Hands the rewarded ads and the banner on to the
+ * ad network and sends each ad's result where its requester waits for it.
  */
 public class AdManager {
     private static AdManager instance;
@@ -29,10 +34,24 @@ public class AdManager {
     public void onActivityCreate(Activity activity) {
     }
 
+    /**
+     * useCase 1 is the diamond ad, whose result goes to the game; 2 is the turntable's ad, which
+     * spins the turntable once watched.
+     */
     public void loadAd(Context context, int useCase) {
+        AdNetwork.showRewarded(watched -> {
+            if (useCase == 1) {
+                MessageParams params = new MessageParams();
+                params.putInt("game.ads.is.success", watched ? 1 : 2);
+                MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.show.diamond.ads.result", params);
+            } else if (watched) {
+                MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.show.in.game.turntable.success");
+            }
+        });
     }
 
     public void showBanner(ViewGroup banner, ViewGroup.LayoutParams layoutParams) {
+        AdNetwork.showBanner(banner, layoutParams);
     }
 
     public boolean isAvailable() {
@@ -40,10 +59,24 @@ public class AdManager {
     }
 
     public boolean canShow() {
-        return true;
+        return AdNetwork.isReady();
     }
 
-    public void reportEvent(String eventName, int count, String revenue, String currency) {
+    /**
+     * Shows the ad the engine asked for and answers it: 1 watched, 2 failed; only a watched ad
+     * carries its id back.
+     */
+    public void reportEvent(String gameId, int adsType, String adsParams, String adsId) {
+        AdNetwork.showRewarded(watched -> {
+            MessageParams params = new MessageParams();
+            params.putInt("game.ads.type", adsType);
+            params.putString("game.ads.params", adsParams);
+            params.putInt("game.ads.is.success", watched ? 1 : 2);
+            if (watched) {
+                params.putString("game.ads.id", adsId);
+            }
+            MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortniteshow.engine1.ads.result", params);
+        });
     }
 
     public void onDestroy(Context context) {

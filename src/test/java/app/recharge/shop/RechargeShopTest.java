@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.vending.billing.PlayBillingService;
-import com.google.gson.Gson;
+import com.example.googlepay.GooglePayActivity;
 import com.lanlalin.blockmango.EchoesActivity;
+import com.lanlalin.blockmango.Games;
 import com.lanlalin.center.entity.AccountCenter;
-import com.lanlalin.center.entity.ProductEntity;
-import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.indiegame.topup.TopUpTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.Arrays;
 
 import testing.AppDriver;
 
@@ -25,19 +20,27 @@ import testing.AppDriver;
 public class RechargeShopTest {
 
     @Test
-    public void theGamesRechargeShopBuysThroughGooglePlayAndTheGameHearsTheOutcome() throws Exception {
-        ProductEntity cached = new ProductEntity(50, false, 1);
-        cached.setPrice(0.5);
-        SharedUtils.putString(RuntimeEnvironment.getApplication(), "backup.product.info", new Gson().toJson(Arrays.asList(cached)));
-        AppDriver app = TopUpTest.home(false);
+    public void theGamesRechargeShopBuysThroughGooglePlayTheGameHearsTheOutcomeAndTheListIsCached() throws Exception {
+        AppDriver app = Games.home(null);
         PlayBillingService play = TopUpTest.billing();
-        app.click("Play");
-        app.runUntil(() -> app.top() instanceof EchoesActivity, 10000);
-        EchoesActivity host = (EchoesActivity) app.top();
+        EchoesActivity host = Games.play(app);
 
         host.onAppActionTrigger(4, "");
-        assertTrue(app.texts().contains("$0.5"));
         app.runUntil(() -> app.texts().contains("$4.99"), 5000);
-        System.out.println(app.screen());
+        app.click("$4.99");
+        app.click("$4.99");
+        app.runUntil(() -> Games.engine().contains("onRechargeResult 1 0"), 5000);
+        app.runUntil(() -> app.top() == host, 5000);
+
+        play.setPaid("gcubes_300");
+        app.click("$4.99");
+        app.runUntil(() -> Games.engine().contains("onRechargeResult 1 1"), 5000);
+        app.runUntil(() -> app.top() == host, 5000);
+        assertEquals(430, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
+
+        app.server.stop();
+        host.onAppActionTrigger(4, "");
+        app.run(300);
+        assertTrue(app.texts().contains("$4.99"));
     }
 }

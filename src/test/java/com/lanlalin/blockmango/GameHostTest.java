@@ -136,7 +136,7 @@ public class GameHostTest {
         Games.play(app);
         app.runUntil(() -> app.dialog() instanceof GameFailedDialog, 5000);
 
-        assertTrue(app.texts().contains("Downloading the map failed"));
+        assertTrue(app.texts().containsAll(List.of("Map downloaded", "Downloading the map failed")));
         assertFalse(new File(EngineEnv.v2().getMapTempRootPath(), "g1053/g1053.zip").exists());
         assertFalse(Games.engine().contains("onGameActionTrigger 10"));
     }

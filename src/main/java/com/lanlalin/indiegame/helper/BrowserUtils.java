@@ -18,7 +18,11 @@ public class BrowserUtils {
      * The store page of the full game, where the download offers lead.
      */
     public static void openDownloadPage(Context context) {
-        openUrl(context, STORE_URL + "com.lanlalin.blockymods");
+        openDownloadPage(context, "com.lanlalin.blockymods");
+    }
+
+    public static void openDownloadPage(Context context, String packageName) {
+        openUrl(context, STORE_URL + packageName);
     }
 
     public static void openAppStore(Context context) {

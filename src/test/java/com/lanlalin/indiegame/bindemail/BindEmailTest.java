@@ -32,6 +32,12 @@ public class BindEmailTest {
         return ((AccountSafeDialog) app.top()).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    private static BindEmailViewModel viewModel(Fragment fragment) throws Exception {
+        Field field = TemplateFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return (BindEmailViewModel) field.get(fragment);
+    }
+
     private static void openAccountSafety(AppDriver app) {
         tap(app, "Settings");
         tap(app, "Account safety");
@@ -57,6 +63,15 @@ public class BindEmailTest {
         tap(app, email, "Send code");
         app.runUntil(() -> "Verification code sent".equals(AppDriver.toast()), 5000);
         app.runUntil(() -> app.texts().contains("59s"), 3000);
+        // at the countdown's end the code may be sent again
+        BindEmailViewModel viewModel = viewModel(tab(app, "bindEmailFragment"));
+        assertFalse(viewModel.canSendCode.get());
+        viewModel.timer.cancel();
+        app.run(100);
+        viewModel.remainingSeconds = 1;
+        new CountdownTask(viewModel).run();
+        assertEquals("Send code", viewModel.sendCodeText.get());
+        assertTrue(viewModel.canSendCode.get());
         tap(app, email, "Bind");
         assertEquals("Please enter the verification code", AppDriver.toast());
         type(email, 1, "000000");
@@ -76,25 +91,5 @@ public class BindEmailTest {
         assertEquals("Unbound", AppDriver.toast());
         assertEquals("", account.email);
         assertEquals("", AccountCenter.newInstance().email.get());
-    }
-
-    @Test
-    public void theCountdownOffersTheCodeAgainAtItsEnd() throws Exception {
-        AppDriver app = UserSteps.home();
-        openAccountSafety(app);
-        tap(app, "Mail:");
-        TemplateFragment<?, ?> fragment = (TemplateFragment<?, ?>) tab(app, "bindEmailFragment");
-        Field field = TemplateFragment.class.getDeclaredField("viewModel");
-        field.setAccessible(true);
-        BindEmailViewModel viewModel = (BindEmailViewModel) field.get(fragment);
-        type(fragment.getView(), 0, "me@example.com");
-        tap(app, fragment.getView(), "Send code");
-        app.runUntil(() -> viewModel.timer != null, 5000);
-        assertFalse(viewModel.canSendCode.get());
-        viewModel.timer.cancel();
-        viewModel.remainingSeconds = 1;
-        new CountdownTask(viewModel).run();
-        assertEquals("Send code", viewModel.sendCodeText.get());
-        assertTrue(viewModel.canSendCode.get());
     }
 }

@@ -14,8 +14,6 @@ import com.lanlalin.indiegame.view.activity.moregame.MoreGameActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import testing.AppDriver;
 
 /**
@@ -26,25 +24,10 @@ public class GameList {
 
     public static AppDriver open() throws Exception {
         AppDriver app = AppDriver.home();
-        until(app, () -> true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.launch(MoreGameActivity.class, null);
-        until(app, () -> app.texts().contains("Sky Wars"));
+        app.runUntil(() -> app.texts().contains("Sky Wars"), 5000);
         return app;
-    }
-
-    /**
-     * Runs the app until the condition holds. Robolectric logs each start of an activity in two
-     * lists and AppDriver takes it from both, one after the other, so it would start it twice:
-     * this drops the second copy.
-     */
-    public static void until(AppDriver app, BooleanSupplier condition) {
-        app.runUntil(() -> {
-            if (shadowOf(app.top()).peekNextStartedActivityForResult() == null) {
-                shadowOf(app.top()).getNextStartedActivity();
-            }
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     /** Taps the row of this game (its details). */

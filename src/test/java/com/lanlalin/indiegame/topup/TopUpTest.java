@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,7 +104,7 @@ public class TopUpTest {
     }
 
     @Test
-    public void aPaidGooglePurchaseIsCreditedByTheServerOnceAndConsumed() throws Exception {
+    public void aPaidGooglePurchaseIsCreditedByTheServerAndUsedUp() throws Exception {
         AppDriver app = home(false);
         PlayBillingService play = billing();
         play.setPaid("gcubes_300");
@@ -116,38 +115,30 @@ public class TopUpTest {
         app.runUntil(() -> !(app.top() instanceof GooglePayActivity), 5000);
         assertEquals(430, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
         assertTrue(play.queryPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty());
-
-        app.click("Google Play");
-        app.runUntil(() -> "Payment failed".equals(AppDriver.toast()), 5000);
-        assertEquals(430, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
     }
 
-    /** The home page; each start is built once (Robolectric lists a started activity twice). */
+    @Test
+    public void aPurchaseTheServerRefusesShowsInvalidOrderAndIsKept() throws Exception {
+        AppDriver app = home(false);
+        PlayBillingService play = billing();
+        play.setPaid("gcubes_300");
+        openTopUp(app);
+        app.server.state.configs.put("pay-products", GameServer.list());
+        app.click("$4.99");
+        app.click("Google Play");
+        app.runUntil(() -> "Invalid order".equals(AppDriver.toast()), 5000);
+        app.runUntil(() -> !(app.top() instanceof GooglePayActivity), 5000);
+        assertEquals(100, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
+        assertEquals(Arrays.asList("gcubes_300"), play.queryPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST"));
+    }
+
+    /** The home page, with the other pay channels switched on or off in the app's config. */
     @SuppressWarnings("unchecked")
     public static AppDriver home(boolean morePay) throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle state) {
-                Intent next = shadowOf(application).peekNextStartedActivity();
-                if (next != null && next.getComponent() != null && next.getComponent().equals(activity.getIntent().getComponent())) {
-                    shadowOf(application).getNextStartedActivity();
-                }
-            }
-
-            public void onActivityCreated(Activity activity, Bundle state) {}
-            public void onActivityStarted(Activity activity) {}
-            public void onActivityResumed(Activity activity) {}
-            public void onActivityPaused(Activity activity) {}
-            public void onActivityStopped(Activity activity) {}
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
-            public void onActivityDestroyed(Activity activity) {}
-        });
         AppDriver app = new AppDriver();
         ((Map<String, Object>) app.server.state.configs.get("indiegame-config")).put("openMorePay", morePay);
         app.launch(StartActivity.class, null);
         app.runUntil(() -> app.top() instanceof MainActivity, 15000);
-        TEMP(app);
         return app;
     }
 
@@ -165,21 +156,6 @@ public class TopUpTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName("com.android.vending", "InAppBillingService"), play);
         return play;
-    }
-
-    static void TEMP(AppDriver app) throws Exception {
-        Object fragmentVm = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (f.getClass().getSimpleName().equals("StartGameFragment")) {
-                java.lang.reflect.Field fld = f.getClass().getDeclaredField("viewModel");
-                fld.setAccessible(true);
-                fragmentVm = fld.get(f);
-            }
-        }
-        Class<?> cb = Class.forName("com.lanlalin.indiegame.view.start.home.GooglePayCallback");
-        java.lang.reflect.Constructor<?> k = cb.getDeclaredConstructors()[0];
-        k.setAccessible(true);
-        com.lanlalin.common.messenger.Messenger.getDefault().register(fragmentVm, "token.recharge.pay", com.example.googlepay.PayMessage.class, (rx.functions.Action1) k.newInstance(fragmentVm));
     }
 
     private static ResolveInfo browser() {

@@ -77,7 +77,7 @@ public class MoreGameDialog extends HideNavigationBarDialog {
     private void onDownloadClick() {
         ReportDataAdapter.onEvent(context, "quit_win_to_download");
         ReportDataAdapter.onEvent(context, "quit_win_time", "click_to_download");
-        BrowserUtils.openDownloadPage(context);
+        BrowserUtils.openDownloadPage(context, selectedPackage);
         if (isShowing()) {
             cancel();
         }

@@ -3,21 +3,18 @@ package com.lanlalin.indiegame.friend.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanlalin.blockmango.EchoesActivity;
+import com.lanlalin.blockmango.Games;
 import com.lanlalin.indiegame.blockFortnite.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,21 +26,12 @@ import testing.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class FriendScreenTest {
 
-    /** From the home page into a game: play, with storage granted, until the game host runs. */
-    public static EchoesActivity game(AppDriver app) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.click("Play");
-        app.runUntil(() -> app.top() instanceof EchoesActivity, 10000);
-        app.run(500);
-        return (EchoesActivity) app.top();
-    }
-
-    /** The engine's app action (2 inbox, 3 friends), then until the screen shows the text. */
-    public static void action(AppDriver app, int action, String text) {
-        game(app).onAppActionTrigger(action, "");
-        app.run(300);
+    /** From the start into a game whose engine asks for an app action (2 inbox, 3 friends), until the screen shows the text. */
+    public static AppDriver action(int action, String text) throws Exception {
+        AppDriver app = Games.home(null);
+        Games.play(app).onAppActionTrigger(action, "");
         app.runUntil(() -> app.texts().contains(text), 5000);
+        return app;
     }
 
     private static RecyclerView shownList(View view) {
@@ -70,8 +58,7 @@ public class FriendScreenTest {
 
     @Test
     public void theGamesFriendActionShowsRecommendationsAndRequestsWhoseButtonsOfferTheDownload() throws Exception {
-        AppDriver app = AppDriver.home();
-        action(app, 3, "20");
+        AppDriver app = action(3, "20");
         assertEquals(6, recommended(app).size());
 
         app.click("Add");
@@ -87,8 +74,7 @@ public class FriendScreenTest {
 
     @Test
     public void atMostSixOfTheRecommendationsAndRequestsPageByPage() throws Exception {
-        AppDriver app = AppDriver.home();
-        action(app, 3, "20");
+        AppDriver app = action(3, "20");
         assertTrue(recommended(app).stream().allMatch(name -> name.matches("Builder[1-8]")));
         app.server.state.configs.put("indiegame-recommend", GameServer.list(
                 GameServer.map("nickName", "Ann", "picUrl", "", "gameId", GameServer.list("g1053"))));

@@ -21,7 +21,7 @@ public class EnterGameDialogTest {
     public void playTakesTheMapTokenAndStartsTheEngine() throws Exception {
         AppDriver app = GameList.open();
         GameList.play(app, "Sky Wars");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         JsonObject result = GameList.started();
         assertEquals("g1001", result.getAsJsonObject("game").get("gameId").getAsString());
         assertEquals(app.server.url() + "/files/g1001-map.zip", result.get("mapUrl").getAsString());
@@ -37,13 +37,13 @@ public class EnterGameDialogTest {
                 "onlineNumber", 90, "typeId", 1, "isNewEngine", 0));
         app.server.state.games.get("g1001").put("minEngineVersion", 9);
         app.click("PvP");
-        GameList.until(app, () -> app.texts().contains("Lost Map"));
+        app.runUntil(() -> app.texts().contains("Lost Map"), 5000);
         GameList.play(app, "Lost Map");
-        GameList.until(app, () -> app.dialog() instanceof OneButtonDialog);
+        app.runUntil(() -> app.dialog() instanceof OneButtonDialog, 5000);
         assertTrue(app.texts().contains("The map was not found"));
         app.dialog().dismiss();
         GameList.play(app, "Sky Wars");
-        GameList.until(app, () -> app.dialog() instanceof TwoButtonDialog);
+        app.runUntil(() -> app.dialog() instanceof TwoButtonDialog, 5000);
         assertTrue(app.texts().contains("Update the app to play this game"));
         app.click("Update");
         assertEquals("https://play.google.com/store/apps/details?id=com.lanlalin.indiegame.blockFortnite",

@@ -20,15 +20,15 @@ public class GameDetailDialogTest {
     public void showsTheGameTakesAPraiseAndPlaysIt() throws Exception {
         AppDriver app = GameList.open();
         GameList.row(app, "Sky Wars");
-        GameList.until(app, () -> app.dialog() instanceof GameDetailDialog);
+        app.runUntil(() -> app.dialog() instanceof GameDetailDialog, 5000);
         assertTrue(app.texts().containsAll(Arrays.asList("PVP | Online", "Sky Wars is a block game.")));
         GameDetailDialog dialog = (GameDetailDialog) app.dialog();
         app.click("Like");
-        GameList.until(app, () -> dialog.game.getAppreciate());
+        app.runUntil(() -> dialog.game.getAppreciate(), 5000);
         assertEquals(1, dialog.game.getPraiseNumber());
         assertEquals(1, app.server.state.games.get("g1001").get("praiseNumber"));
         app.click("Play");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         assertEquals("g1001", GameList.started().get("mapName").getAsString());
     }
 }

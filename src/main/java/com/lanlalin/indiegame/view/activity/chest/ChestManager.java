@@ -10,7 +10,7 @@ import com.lanlalin.indiegame.api.CampaignRepository;
 import com.lanlalin.indiegame.entity.ChestBoxInfo;
 import com.lanlalin.indiegame.entity.ChestOpenBox;
 import com.lanlalin.indiegame.interfaces.Callback;
-import com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardDialog;
+import com.lanlalin.indiegame.helper.DialogManager;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ChestManager {
     }
 
     public void showMessageDialog(Context context, String message) {
-        new ChestRewardDialog(context, message).show();
+        DialogManager.getInstance().showMessageDialog(context, message);
     }
 
     public void fetchIntegralRewards(Context context, Callback<List<ChestIntegralReward>> callback) {

@@ -247,6 +247,7 @@ public class IndieGameEchoesActivity extends EchoesActivity {
         // 刷新装扮
         MessageBus.getInstance().register(hashCode(), "com.lanlalin.IndieGame.blockFortnite.game.refresh.dress",
                 new RefreshDressCallback(this));
+        MessageBus.getInstance().register(hashCode(), "main.receiver.refresh.user.dress", new RefreshDressCallback(this));
 
         // 充值完成
         MessageBus.getInstance().register(hashCode(), "com.lanlalin.IndieGame.blockFortnite.game.recharge.success",

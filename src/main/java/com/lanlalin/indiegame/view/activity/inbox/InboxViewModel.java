@@ -11,7 +11,6 @@ import com.lanlalin.common.base.app.BaseApplication;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.common.command.ReplyCommand;
-import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.HttpUtils;
 import com.lanlalin.indiegame.api.MailHelper;
 import com.lanlalin.indiegame.blockFortnite.R;
@@ -48,15 +47,7 @@ public class InboxViewModel extends ViewModel {
 
     private void receiveAttachment() {
         MailItemViewModel mail = openedMail.get();
-        if (mail != null) {
-            MailHelper.receiveMailAttachment(context, mail.getItem().getId(), new MailListener(mail) {
-                @Override
-                public void onSuccess(Object result) {
-                    super.onSuccess(result);
-                    Messenger.getDefault().sendNoMsg("token.refresh.money");
-                }
-            });
-        }
+        MailHelper.receiveMailAttachment(context, mail.getItem().getId(), new MailListener(mail));
     }
 
     /**

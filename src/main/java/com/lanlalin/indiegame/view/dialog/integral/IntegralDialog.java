@@ -103,9 +103,14 @@ public class IntegralDialog extends HideNavigationBarDialog {
     private void dismissIfShowing() {
         if (isShowing()) {
             cancel();
-            // Unregistering here detaches every Messenger listener of this dialog.
-            Messenger.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // However it closes, every Messenger listener of this dialog is detached.
+        Messenger.getDefault().unregister(this);
     }
 
     private void handleOpenResult(ChestOpenBox box) {

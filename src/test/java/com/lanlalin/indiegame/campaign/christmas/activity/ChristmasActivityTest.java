@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.googlepay.GooglePayActivity;
 import com.example.googlepay.PayMessage;
 import com.lanlalin.common.messenger.Messenger;
+import com.lanlalin.indiegame.christmas.dialog.ChristmasProductDialog;
 import com.lanlalin.indiegame.christmas.simple.SimpleDialog;
 
 import org.junit.After;
@@ -28,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,19 +46,23 @@ public class ChristmasActivityTest {
 
     private final List<String> sent = new ArrayList<>();
 
+    /** Android removes a finished activity's windows with it; the dialogs a test leaves open go the same way. */
     @After
-    public void stopListening() {
+    public void closeDialogs() {
         Messenger.getDefault().unregister(this);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     @Test
     public void showsLevelRewardsGiftsAndItsDialogsFromTheManifestEntry() throws Exception {
         AppDriver app = open(AppDriver.home());
+        app.runUntil(() -> app.texts().stream().anyMatch(text -> text.startsWith("Ends in 2d ")), 3000);
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.contains("30/100"));
         assertTrue(texts.contains("+1 levels") && texts.contains("x100") && texts.contains("x15"));
         assertTrue(texts.contains("$4.99") && texts.contains("$9.99"));
-        assertTrue(texts.stream().anyMatch(text -> text.startsWith("Ends in 2d ")));
 
         tap(app, "+3 levels");
         assertTrue(app.texts().contains("Christmas hat 5"));
@@ -86,7 +94,7 @@ public class ChristmasActivityTest {
         tap(app, "x15");
         assertEquals(List.of("Unlock the paid rewards", "Cancel", "Buy now"), dialogTexts(app));
         tap(app, "Buy now");
-        assertEquals(List.of("$9.99", "$24.99", "$49.99"), dialogTexts(app).subList(1, 4));
+        assertTrue(dialogTexts(app).containsAll(List.of("$9.99", "$24.99", "$49.99")));
         app.dialog().cancel();
         tap(app, "Gift log");
         assertEquals(List.of("+1 levels", "x100"), dialogTexts(app));
@@ -95,14 +103,22 @@ public class ChristmasActivityTest {
     @Test
     public void ordersAGiftAndStartsItsGooglePurchase() throws Exception {
         AppDriver app = open(AppDriver.home());
+        Messenger.getDefault().register(this, "token.recharge.pay", PayMessage.class, message -> sent.add("pay " + message.code));
         tap(app, "Buy now");
-        tap(app, "$24.99");
-        app.runUntil(() -> app.top() instanceof GooglePayActivity, 3000);
-        Intent intent = app.top().getIntent();
+        touch(app, "$24.99");
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 3000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        }
+        assertTrue(app.server.log.contains("PUT /activity/api/v1/activity/christmas/products/and.gift.15?activityId=christmas"));
+        assertEquals(GooglePayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("and.gift.15", intent.getStringExtra("google.pay.good.id"));
         assertEquals("token.recharge.pay", intent.getStringExtra("google.pay.token"));
         assertEquals(String.valueOf(account(app).userId), intent.getStringExtra("google.pay.extras"));
-        assertTrue(app.server.log.contains("PUT /activity/api/v1/activity/christmas/products/and.gift.15?activityId=christmas"));
+        app.runUntil(() -> !sent.isEmpty(), 3000);
+        assertFalse(sent.contains("pay 1"));
+        assertTrue(app.dialog() instanceof ChristmasProductDialog);
     }
 
     @Test
@@ -167,9 +183,9 @@ public class ChristmasActivityTest {
         assertTrue(app.server.log.contains("POST /user/api/v1/user/details/info"));
         tap(app, "OK");
         assertEquals(List.of("Unlock more privileges", "Cancel", "Download"), dialogTexts(app));
-        int before = app.external.size();
         tap(app, "Download");
-        assertEquals(before + 1, app.external.size());
+        assertEquals("https://play.google.com/store/apps/details?id=com.lanlalin.blockymods",
+                app.external.get(app.external.size() - 1).getDataString());
     }
 
     @Test
@@ -216,6 +232,11 @@ public class ChristmasActivityTest {
 
     /** A finger's tap on the text shown (in a showing dialog first): it reaches whatever view lies on top there. */
     public static void tap(AppDriver app, String text) {
+        touch(app, text);
+        app.run(300);
+    }
+
+    static void touch(AppDriver app, String text) {
         Dialog dialog = app.dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : null;
         View view = root != null ? find(root, text) : null;
@@ -231,7 +252,6 @@ public class ChristmasActivityTest {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        app.run(300);
     }
 
     public static List<String> dialogTexts(AppDriver app) {

@@ -83,7 +83,7 @@ public class GameActionsTest {
     public void theAppsMessagesReachTheEngineOnce() throws Exception {
         AppDriver app = Games.home(null);
         EchoesActivity host = Games.play(app);
-        app.runUntil(() -> count("onGameActionTrigger 6") + count("onGameActionTrigger 8") == 2, 5000);
+        app.runUntil(() -> count("onGameActionTrigger 6") + count("onGameActionTrigger 8") >= 2, 5000);
 
         assertEquals(1, count("onGameActionTrigger 6"));
         assertEquals(1, count("onGameActionTrigger 8"));

@@ -76,9 +76,8 @@ public class InboxTest {
 
     @Test
     public void theGamesInboxActionListsMailsMarksOneReadAndReceivesAnAttachment() throws Exception {
-        AppDriver app = AppDriver.home();
+        AppDriver app = FriendScreenTest.action(2, "Notice");
         State.Account account = app.server.state.accounts.values().iterator().next();
-        FriendScreenTest.action(app, 2, "Notice");
         assertTrue(app.texts().contains("Welcome"));
 
         tap(app, "Notice");
@@ -86,7 +85,7 @@ public class InboxTest {
         assertTrue(app.texts().contains("    New maps every week."));
 
         tap(app, "Welcome");
-        assertTrue(app.texts().containsAll(List.of("Mail: Welcome", "50", "200", "Receive")));
+        assertTrue(app.texts().containsAll(List.of("    A gift to start with.", "50", "200", "Receive")));
         long diamonds = account.diamonds, golds = account.golds;
         app.click("Receive");
         app.runUntil(() -> !app.texts().contains("Receive"), 3000);
@@ -96,9 +95,8 @@ public class InboxTest {
 
     @Test
     public void aMailWithAnAttachmentStaysUnreadUntilReceivedAndIsCreditedOnce() throws Exception {
-        AppDriver app = AppDriver.home();
+        AppDriver app = FriendScreenTest.action(2, "Welcome");
         State.Account account = app.server.state.accounts.values().iterator().next();
-        FriendScreenTest.action(app, 2, "Welcome");
         tap(app, "Welcome");
         assertEquals(true, answer(app, l -> MailHelper.hasNewMail(app.top(), l)));
         assertFalse(app.server.log.contains("PUT /mailbox/api/v1/mail?status=2&ids=1"));

@@ -42,19 +42,19 @@ public class EnterGameActivityTest {
         AppDriver app = enterJailBreak();
         leaveToTheList(app);
         GameList.play(app, "Jail Break");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         assertTrue(app.server.log.contains("GET /v1/game-res?gameType=g1003&engineVersion=2&resVersion=1"));
         assertEquals(1, app.server.log.stream().filter(line -> line.startsWith("GET /files/")).count());
         leaveToTheList(app);
         app.server.state.games.get("g1003").put("resVersion", 2);
         GameList.play(app, "Jail Break");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         assertTrue(app.server.log.contains("GET /files/g1003-res2.zip"));
         assertEquals(2, GameList.started().get("resVersion").getAsInt());
         leaveToTheList(app);
         app.server.state.games.get("g1003").put("resVersion", 1);
         GameList.play(app, "Jail Break");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         assertEquals(3, app.server.log.stream().filter(line -> line.startsWith("GET /files/")).count());
         assertEquals(1, GameList.started().get("resVersion").getAsInt());
     }
@@ -64,7 +64,7 @@ public class EnterGameActivityTest {
         AppDriver app = GameList.open();
         app.server.state.games.get("g1003").put("minEngineVersion", 9);
         GameList.play(app, "Jail Break");
-        GameList.until(app, () -> app.dialog() instanceof GameFailedDialog);
+        app.runUntil(() -> app.dialog() instanceof GameFailedDialog, 5000);
         assertTrue(app.texts().contains("Connection error (2009)"));
         EnterGameActivity activity = enterGameActivity(app);
         app.click("Back");
@@ -74,7 +74,7 @@ public class EnterGameActivityTest {
     private static AppDriver enterJailBreak() throws Exception {
         AppDriver app = GameList.open();
         GameList.play(app, "Jail Break");
-        GameList.until(app, () -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"));
+        app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
         return app;
     }
 

@@ -25,10 +25,10 @@ public class MoreGameActivityTest {
         AppDriver app = GameList.open();
         assertEquals(ALL, games(app));
         app.click("PvP");
-        GameList.until(app, () -> games(app).equals(PVP));
+        app.runUntil(() -> games(app).equals(PVP), 5000);
         assertTrue(app.server.log.contains("GET /game/api/v1/games/indiegame?pageNo=0&pageSize=20&typeId=1&order=dsc&isPublish=1"));
         app.click("Build");
-        GameList.until(app, () -> games(app).equals(Arrays.asList("Build Battle")));
+        app.runUntil(() -> games(app).equals(Arrays.asList("Build Battle")), 5000);
         app.click("All");
         assertEquals(ALL, games(app));
     }
@@ -37,13 +37,13 @@ public class MoreGameActivityTest {
     public void eachTabShowsItsKeptListWhenTheServerCannotBeReached() throws Exception {
         AppDriver app = GameList.open();
         app.click("PvP");
-        GameList.until(app, () -> games(app).equals(PVP));
+        app.runUntil(() -> games(app).equals(PVP), 5000);
         app.server.stop();
         app.top().finish();
         app.launch(MoreGameActivity.class, null);
-        GameList.until(app, () -> games(app).equals(ALL));
+        app.runUntil(() -> games(app).equals(ALL), 5000);
         app.click("PvP");
-        GameList.until(app, () -> games(app).equals(PVP));
+        app.runUntil(() -> games(app).equals(PVP), 5000);
         app.click("Adventure");
         app.run(500);
         assertEquals(Arrays.asList(), games(app));

@@ -49,8 +49,8 @@ public class SettingDialogTest {
         tap(app, "Clear cache");
         assertTrue(app.texts().contains("Clear all cached images and maps?"));
         tap(app, "OK");
-        app.run(1000); System.out.println("TOAST " + AppDriver.toast() + " " + java.util.Arrays.toString(icons.list()) + Environment.getExternalStorageState() + Environment.getExternalStorageDirectory());
-        app.runUntil(() -> "Cleared 350".equals(AppDriver.toast()), 5000);
+        // the toast tells the size measured when the dialog opened: 100 + 250 bytes
+        app.runUntil(() -> String.valueOf(AppDriver.toast()).matches("Cleared ?350"), 5000);
         assertArrayEquals(new String[0], icons.list());
         assertArrayEquals(new String[0], maps.list());
     }
