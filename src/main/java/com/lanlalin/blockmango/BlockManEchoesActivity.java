@@ -1,5 +1,7 @@
 package com.lanlalin.blockmango;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -75,6 +77,7 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
             return;
         }
         adsTimer();
+        Messenger.getDefault().register(this, "token.game.screen.shot", this::showScreenshot);
 
         MtpHelper.registerListener();
         // mtpInit becomes true only inside this callback, so onResume and onPause skip
@@ -87,6 +90,16 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
             MtpHelper.resume();
 
         });
+    }
+
+    /**
+     * Offers what the game screen shows in the share dialog.
+     */
+    private void showScreenshot() {
+        View view = getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        new ScreenshotShareDialog(this, bmp).show();
     }
 
     /**
@@ -550,6 +563,7 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
         super.onDestroy();
         stopTimer();
         MessageBus.get().unRegisterMsg(hashCode());
+        Messenger.getDefault().unregister(this);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.android.vending.billing.PlayBillingService;
-import com.example.googlepay.GooglePayActivity;
 import com.lanlalin.blockmango.EchoesActivity;
 import com.lanlalin.blockmango.Games;
 import com.lanlalin.center.entity.AccountCenter;
@@ -38,6 +37,7 @@ public class RechargeShopTest {
         app.runUntil(() -> app.top() == host, 5000);
         assertEquals(430, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
 
+        // offline, the shop shows the list it kept from the server
         app.server.stop();
         host.onAppActionTrigger(4, "");
         app.run(300);

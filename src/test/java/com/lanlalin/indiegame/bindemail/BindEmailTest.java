@@ -46,12 +46,12 @@ public class BindEmailTest {
 
     @Test
     public void bindsAnEmailWithItsCodeAndCountdownThenUnbindsIt() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account account = app.server.state.accounts.get(AccountCenter.newInstance().userId.get());
         openAccountSafety(app);
         tap(app, "Google");
         assertFalse(tab(app, "bindThirdPartFragment").isHidden());
-        tap(app, "Mail:");
+        tap(app, "Mail: ");
         assertTrue(tab(app, "bindThirdPartFragment").isHidden());
         View email = tab(app, "bindEmailFragment").getView();
         tap(app, email, "Send code");
@@ -85,7 +85,7 @@ public class BindEmailTest {
         assertEquals("me@example.com", AccountCenter.newInstance().email.get());
 
         openAccountSafety(app);
-        tap(app, "Mail:");
+        tap(app, "Mail: ");
         tap(app, tab(app, "bindEmailFragment").getView(), "Unbind");
         app.runUntil(() -> app.top() instanceof MainActivity, 5000);
         assertEquals("Unbound", AppDriver.toast());

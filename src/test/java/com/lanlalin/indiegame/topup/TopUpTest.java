@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.android.vending.billing.PlayBillingService;
 import com.example.googlepay.GooglePayActivity;
@@ -168,7 +169,7 @@ public class TopUpTest {
 
     /** Taps the row that shows the text, as a finger would: the nearest clickable view takes it. */
     private static boolean tap(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             while (!view.isClickable()) {
                 view = (View) view.getParent();
             }

@@ -45,7 +45,7 @@ public class SessionTest {
         tap(app, "Settings");
         tap(app, "Account safety");
         app.runUntil(() -> app.top() instanceof AccountSafeDialog, 2000);
-        tap(app, "Mail:");
+        tap(app, "Mail: ");
         View email = ((AccountSafeDialog) app.top()).getSupportFragmentManager().findFragmentByTag("bindEmailFragment").getView();
         type(email, 0, "me@example.com");
         account.accessToken = "renewed-elsewhere";
@@ -56,7 +56,7 @@ public class SessionTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAndTheRequestSentAgain() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account account = sendCodeWithAnExpiredToken(app, "device-1");
         app.runUntil(() -> "Verification code sent".equals(AppDriver.toast()), 5000);
         List<String> log = new ArrayList<>(app.server.log);
@@ -69,7 +69,7 @@ public class SessionTest {
 
     @Test
     public void aRefusedRefreshAsksForALoginAgain() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         sendCodeWithAnExpiredToken(app, "another-device");
         app.runUntil(() -> showing(LoginDialog.class) != null, 5000);
         assertFalse(AccountCenter.newInstance().login.get());

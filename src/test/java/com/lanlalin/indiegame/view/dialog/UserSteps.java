@@ -1,7 +1,5 @@
 package com.lanlalin.indiegame.view.dialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +16,9 @@ import testing.AppDriver;
 /** Steps the account tests share: start at home, tap a text, type into a field, find a showing dialog. */
 public final class UserSteps {
 
-    /**
-     * AppDriver.home(), less the second MainActivity that AppDriver builds from the same start:
-     * Robolectric lists each start both as a plain start and as a start for a result.
-     */
+    /** The app started and on its home page (AppDriver.home()). */
     public static AppDriver home() throws Exception {
-        AppDriver app = AppDriver.home();
-        shadowOf(app.top()).getNextStartedActivity();
-        return app;
+        return AppDriver.home();
     }
 
     /** Clicks the view that shows this text (in the topmost showing dialog first, then in root or the top activity). */
@@ -48,8 +41,6 @@ public final class UserSteps {
             throw new AssertionError("no view shows \"" + text + "\"; screen:\n" + app.screen());
         }
         view.performClick();
-        // the same start again, as a start for a result (see home)
-        shadowOf(app.top()).getNextStartedActivityForResult();
         app.run(100);
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import androidx.databinding.ObservableField;
 
+import com.example.googlepay.PayMessage;
 import com.lanlalin.center.callback.ResultCallback;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.base.viewmodel.ViewModel;
@@ -150,6 +151,7 @@ public class StartGameViewModel extends ViewModel {
     private void registerMessengers() {
         MessageBus.getInstance().register(this.hashCode(), "token.change.main.page", new MainPageChangeCallback(this));
         MessageBus.getInstance().register(this.hashCode(), "com.lanlalin.IndieGame.blockFortnite.game.recharge", new GoogleRechargeCallback(this));
+        Messenger.getDefault().register(this, "token.recharge.pay", PayMessage.class, new GooglePayCallback(this));
         MessageBus.getInstance().register(this.hashCode(), "play.remaining.time", new RemainingTimeCallback(this));
     }
 

@@ -51,7 +51,7 @@ public class RealNameTest {
     @Test
     public void aLoginAsksForTheRealNameAndChecksIt() throws Exception {
         setChina(true);
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account alice = app.server.state.newAccount("device-2");
         alice.account = "alice";
         alice.password = "secret1";
@@ -86,7 +86,7 @@ public class RealNameTest {
 
     @Test
     public void playTimeWarnsAtItsMarksAndLeadsToTheRealNameCheck() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         Field field = HideNavigationActivity.class.getDeclaredField("viewModel");
         field.setAccessible(true);
         MainViewModel viewModel = (MainViewModel) field.get(app.top());

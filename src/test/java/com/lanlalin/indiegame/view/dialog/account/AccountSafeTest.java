@@ -24,7 +24,7 @@ public class AccountSafeTest {
 
     @Test
     public void setsAndThenChangesThePasswordFromTheSwitchAccountNotice() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account account = app.server.state.accounts.get(AccountCenter.newInstance().userId.get());
         tap(app, "Settings");
         tap(app, "Switch account");

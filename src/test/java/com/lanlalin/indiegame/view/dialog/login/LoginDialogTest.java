@@ -30,7 +30,7 @@ public class LoginDialogTest {
     private int logins;
 
     private AppDriver homeCountingLogins() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         Messenger.getDefault().register(this, "token.login.success", () -> logins++);
         return app;
     }
@@ -159,7 +159,7 @@ public class LoginDialogTest {
 
     @Test
     public void forgotPasswordFromTheLoginDialogAsksForTheResetMail() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         app.server.state.newAccount("device-2").email = "alice@example.com";
         tap(app, "Settings");
         tap(app, "Switch account");

@@ -43,21 +43,21 @@ public class SettingDialogTest {
         File maps = new File(Environment.getExternalStorageDirectory(), "lanlaLin/BlockMan/map");
         write(new File(icons, "a.png"), 100);
         write(new File(maps, "m1/region.dat"), 250);
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         tap(app, "Settings");
         app.run(300);
         tap(app, "Clear cache");
         assertTrue(app.texts().contains("Clear all cached images and maps?"));
         tap(app, "OK");
         // the toast tells the size measured when the dialog opened: 100 + 250 bytes
-        app.runUntil(() -> String.valueOf(AppDriver.toast()).matches("Cleared ?350"), 5000);
+        app.runUntil(() -> "Cleared 350".equals(AppDriver.toast()), 5000);
         assertArrayEquals(new String[0], icons.list());
         assertArrayEquals(new String[0], maps.list());
     }
 
     @Test
     public void switchesWithAPasswordStraightToLoginShowsAboutAndExits() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         AccountCenter.newInstance().hasPassword.set(true);
         tap(app, "Settings");
         tap(app, "Switch account");

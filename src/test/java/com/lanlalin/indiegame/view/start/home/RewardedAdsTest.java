@@ -1,8 +1,6 @@
 package com.lanlalin.indiegame.view.start.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.lanlalin.blockmango.EchoesActivity;
 import com.lanlalin.blockmango.Games;
