@@ -1,11 +1,17 @@
 package com.tencent.tp;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the anti-cheat security SDK (its native library can't be had here). It takes the
- * game's status, ids and user info, detects nothing, so it never calls the report listener, and
- * a query has no data: it answers "-1".
+ * game's status, ids and user info and detects nothing by itself: only a test's own call
+ * report(gpCode, info) makes it report to the listener, with a handle whose query answers info;
+ * any other query has no data and answers "-1".
  */
 public class TssSdk {
+    private static final Map<String, String> reports = new HashMap<>();
+    private static ReportListener listener;
 
     public static void setgamestatus(GameStatus status) {
     }
@@ -16,10 +22,25 @@ public class TssSdk {
     public static void setuserinfoex(UserInfo info) {
     }
 
-    public static String query(String input) {
-        return "-1";
+    public static synchronized String query(String input) {
+        String info = reports.get(input);
+        return info == null ? "-1" : info;
     }
 
-    public static void setReportListener(ReportListener listener) {
+    public static synchronized void setReportListener(ReportListener listener) {
+        TssSdk.listener = listener;
+    }
+
+    public static void report(int gpCode, String info) {
+        String handle;
+        ReportListener target;
+        synchronized (TssSdk.class) {
+            handle = "report-" + reports.size();
+            reports.put(handle, info);
+            target = listener;
+        }
+        if (target != null) {
+            target.onReport(gpCode, handle);
+        }
     }
 }

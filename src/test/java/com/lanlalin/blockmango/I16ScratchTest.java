@@ -1,19 +1,21 @@
 package com.lanlalin.blockmango;
 
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class I16ScratchTest {
     @Test
     public void t() throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        String r = MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), bmp, null, null);
-        System.out.println("RESULT " + r);
+        AppDriver app = Games.home(null);
+        for (MobclickAgent.Event e : MobclickAgent.events()) System.out.println("EV " + e.id + " " + e.label + " " + e.values);
+        System.out.println(app.screen());
+        Games.play(app);
+        for (MobclickAgent.Event e : MobclickAgent.events()) System.out.println("EV2 " + e.id + " " + e.label + " " + e.values);
     }
 }

@@ -7,6 +7,7 @@ import com.lanlalin.common.interfaces.IReportData;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -21,7 +22,9 @@ public class UmengReportData implements IReportData {
 
   @Override
   public void onEvent(Context context, String eventId, String label, Map map){
-
+      Map<String, String> values = new HashMap<>(map);
+      values.put("label", label);
+      MobclickAgent.onEvent(context, eventId, values);
   }
 
   @Override

@@ -36,13 +36,13 @@ class ProductListResponseListener extends OnResponseListener<ChristmasProduct> {
 
     @Override
     public void onError(int code, String error) {
-        // Errors only show a toast through the list model's context; the wrapped listener is not
-        // called.
         ResponseErrorToast.showError(listModel.context, code);
+        this.listener.onError(code, error);
     }
 
     @Override
     public void onServerError(int code) {
         ResponseErrorToast.showServerError(listModel.context, code);
+        this.listener.onServerError(code);
     }
 }

@@ -7,8 +7,8 @@ import com.lanlalin.indiegame.campaign.christmas.entity.ChristmasAllRewardInfo;
 import java.util.List;
 
 /**
- * Wraps the list's page listener. It updates payAvailable, then forwards the list. Errors only
- * show a toast and are not forwarded.
+ * Wraps the list's page listener. It updates payAvailable, then forwards the list. Errors show a
+ * toast and are forwarded.
  */
 class RewardListLoadListener extends OnResponseListener<List<ChristmasAllRewardInfo>> {
     final ChristmasRewardListModel model;
@@ -22,10 +22,12 @@ class RewardListLoadListener extends OnResponseListener<List<ChristmasAllRewardI
 
     public void onError(int code, String msg) {
         ResponseErrorToast.showError(this.model.context, code);
+        this.listener.onError(code, msg);
     }
 
     public void onServerError(int code) {
         ResponseErrorToast.showServerError(this.model.context, code);
+        this.listener.onServerError(code);
     }
 
     public void onSuccess(List<ChristmasAllRewardInfo> list) {

@@ -204,9 +204,17 @@ public class ChristmasActivityTest {
         assertFalse(app.server.log.toString().contains("PUT /activity/api/v1/activity/christmas/gifts/30"));
     }
 
+    @Test
+    public void withoutTheServerTheListsStopLoadingAndSayThereIsNothing() throws Exception {
+        AppDriver app = AppDriver.home();
+        app.server.stop();
+        open(app);
+        assertEquals(2, app.texts().stream().filter("No data"::equals).count());
+        assertNotNull(AppDriver.toast());
+    }
+
     /** The campaign screen, started from its manifest entry once the app is on its home page. */
     public static AppDriver open(AppDriver app) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         app.launch(ChristmasActivity.class, null);
         app.run(500);
         return app;

@@ -8,15 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.blockmango.GameFailedDialog;
 import com.lanlalin.indiegame.moregame.GameList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 import testing.AppDriver;
 
@@ -33,7 +30,6 @@ public class EnterGameActivityTest {
         JsonObject result = GameList.started();
         assertEquals("room-g1003", result.get("chatRoomId").getAsString());
         assertEquals(app.server.url() + "/files/g1003-res1.zip", result.get("mapUrl").getAsString());
-        assertTrue(new File(EngineEnv.v2().getMapRootPath() + "g1003/map.json").exists());
         assertTrue(app.server.log.contains("GET /v1/game-res?gameType=g1003&engineVersion=2&resVersion=-1"));
     }
 

@@ -100,7 +100,7 @@ public class AdsTurntableTest {
         assertEquals(0, claims(app));
 
         AdNetwork.setFilled(true);
-        for (int i = 1; i <= 3; i++) {
+        for (int spins = 0; spins < 3; spins++) {
             long golds = account(app).golds;
             assertEquals(golds + spin(app, dialog), account(app).golds);
             Dialog reward = app.dialog();
