@@ -21,11 +21,16 @@ import rx.schedulers.Schedulers;
 public class MtpHelper {
 
 	/**
-	 * The first matching "id=" substring in this order wins. Anything unmatched is returned with
-	 * the "other" label as a prefix. info must not be null.
+	 * The first matching "id=" substring in this order wins (ids 11 and 12 before 1, which they
+	 * contain). Anything unmatched is returned with the "other" label as a prefix. info must not
+	 * be null.
 	 */
 	public static String describeThreat(String info) {
-		if (info.contains("id=1")) {
+		if (info.contains("id=11")) {
+			return "so被替换";
+		} else if (info.contains("id=12")) {
+			return "可疑的安装应用";
+		} else if (info.contains("id=1")) {
 			return "检测到外挂:触发2选1";
 		} else if (info.contains("id=2")) {
 			return "安全列表权限被禁止:2选1失效";
@@ -41,10 +46,6 @@ public class MtpHelper {
 			return "变速器检测";
 		} else if (info.contains("id=8")) {
 			return "模拟器检测:模拟器里运行";
-		} else if (info.contains("id=11")) {
-			return "so被替换";
-		} else if (info.contains("id=12")) {
-			return "可疑的安装应用";
 		} else {
 			return "其他" + info;
 		}

@@ -18,6 +18,10 @@ public class ActivityNavigator {
     /**
      * Accepts an activity and a data string, uses neither, and has no effect.
      */
+    public static void showLoginTip(Activity activity, String tip) {
+        ToastHelper.showErrorTipText(activity, tip);
+    }
+
     public static void noOp(Activity activity, String data) {
         //do nothing
     }

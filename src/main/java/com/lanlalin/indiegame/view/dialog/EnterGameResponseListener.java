@@ -41,7 +41,7 @@ class EnterGameResponseListener extends OnResponseListener<MiniGameToken> {
         // 2 and 4 report that the map was not found. Any other code only shows a toast, and only
         // that path leaves the dialog open.
         if (code == 7) {
-            ActivityNavigator.noOp((Activity) viewModel.owner.context, viewModel.owner.context.getString(R.string.play_game_after_login));
+            ActivityNavigator.showLoginTip((Activity) viewModel.owner.context, viewModel.owner.context.getString(R.string.play_game_after_login));
         } else if (code == 2009) {
             TwoButtonDialog twoButtonDialog = new TwoButtonDialog(viewModel.owner.context);
             twoButtonDialog.setContent("", viewModel.owner.context.getString(R.string.play_game_after_update), "", viewModel.owner.context.getString(R.string.dialog_button_update));
