@@ -9,11 +9,11 @@ import gameserver.State.Account;
 
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The Christmas campaign (activityId "christmas"): a level with its experience per user, a free and a
@@ -31,26 +31,28 @@ class ChristmasRoutes {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
+    /** Each account's campaign (an account belongs to one server, so servers don't share them). */
+    private static final Map<Account, Player> PLAYERS = new WeakHashMap<>();
+
     static class Player {
         int level = 1;
         int exp = 30;
         int vipDays;
         final Set<String> claimed = new HashSet<>();
-        /** The gifts whose payment the pay service has credited; any of them unlocks the paid rewards. */
+        /** The gifts whose Google payment the pay service has credited; any of them unlocks the paid rewards. */
         final Set<String> owned = new HashSet<>();
         final List<Object> history = new ArrayList<>();
     }
 
     static void register(GameServer s) {
         State st = s.state;
-        Map<Long, Player> players = new HashMap<>();
         st.configs.put("campaign-precious-reward", list(5, 10, 15, 20, 25, 30));
         s.user("GET", "/activity/api/v1/activity/christmas/level", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             return map("level", p.level, "curExperience", p.exp, "nextLevelExperience", EXP_PER_LEVEL - p.exp);
         });
         s.user("GET", "/activity/api/v1/activity/christmas/gifts", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             List<Object> gifts = list();
             for (int level = 1; level <= LEVELS; level++) {
                 gifts.add(reward(s, p, level, paid(c)));
@@ -58,7 +60,7 @@ class ChristmasRoutes {
             return gifts;
         });
         s.user("PUT", "/activity/api/v1/activity/christmas/gifts/{level}", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             Map<String, Object> reward = reward(s, p, Integer.parseInt(c.p("level")), paid(c));
             switch ((int) reward.get("status")) {
                 case 0:
@@ -75,7 +77,7 @@ class ChristmasRoutes {
             return grant(c.account, p, reward);
         });
         s.user("GET", "/activity/api/v1/activity/christmas/gift/red/point", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             st.configs.putIfAbsent("blockymods-activity-logo", map(
                     "redPointLogo", s.file("christmas_logo_red.png", PNG), "normalLogo", s.file("christmas_logo.png", PNG)));
             for (int level = 1; level <= p.level; level++) {
@@ -85,9 +87,9 @@ class ChristmasRoutes {
             }
             return false;
         });
-        s.user("GET", "/activity/api/v1/activity/christmas/gift/accept/history", c -> player(players, c).history);
+        s.user("GET", "/activity/api/v1/activity/christmas/gift/accept/history", c -> player(c).history);
         s.user("GET", "/activity/api/v1/activity/christmas/products", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             long remain = Math.max(0, ENDS - System.currentTimeMillis());
             List<Object> products = list();
             for (String[] gift : GIFTS) {
@@ -98,18 +100,18 @@ class ChristmasRoutes {
         });
         s.user("PUT", "/activity/api/v1/activity/christmas/products/{productId}", c -> {
             String id = c.p("productId");
-            if (player(players, c).owned.contains(id)) {
+            if (player(c).owned.contains(id)) {
                 throw new Fail(8004, "already owned");
             }
-            if (ENDS <= System.currentTimeMillis() || !id.equals(GIFTS[0][0]) && !id.equals(GIFTS[1][0]) && !id.equals(GIFTS[2][0])) {
+            if (ENDS <= System.currentTimeMillis() || !isGift(id)) {
                 throw new Fail(8005, "not on sale");
             }
             return null;
         });
         s.user("GET", "/activity/api/v1/activity/christmas/upgrade", c ->
-                map("curLevel", player(players, c).level, "quantity", UPGRADE_PRICE));
+                map("curLevel", player(c).level, "quantity", UPGRADE_PRICE));
         s.user("PUT", "/activity/api/v1/activity/christmas/upgrade", c -> {
-            Player p = player(players, c);
+            Player p = player(c);
             int add = Integer.parseInt(c.q("level"));
             if (add < 1 || p.level + add > LEVELS) {
                 throw new Fail(8006, "level out of range");
@@ -123,8 +125,22 @@ class ChristmasRoutes {
         });
     }
 
-    private static Player player(Map<Long, Player> players, Call c) {
-        return players.computeIfAbsent(c.account.userId, id -> new Player());
+    private static Player player(Call c) {
+        return PLAYERS.computeIfAbsent(c.account, a -> new Player());
+    }
+
+    static boolean isGift(String productId) {
+        for (String[] gift : GIFTS) {
+            if (gift[0].equals(productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The pay service credits a paid gift: the account owns it. */
+    static void credit(Account a, String productId) {
+        PLAYERS.computeIfAbsent(a, account -> new Player()).owned.add(productId);
     }
 
     private static boolean paid(Call c) {

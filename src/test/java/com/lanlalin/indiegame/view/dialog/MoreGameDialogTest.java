@@ -79,37 +79,23 @@ public class MoreGameDialogTest {
     @Test
     public void theNextWindowShowsTheCachedBannersAtOnceAndNoneShowsInChina() throws Exception {
         AppDriver app = Games.home(null);
-        System.out.println("T " + System.currentTimeMillis() + " " + "AppDriver app = Games.home(nul");
         EchoesActivity host = Games.play(app);
-        System.out.println("T " + System.currentTimeMillis() + " " + "EchoesActivity host = Games.pl");
         open(app, host);
-        System.out.println("T " + System.currentTimeMillis() + " " + "open(app, host);");
         app.click("Next time");
-        System.out.println("T " + System.currentTimeMillis() + " " + "app.click(Next time);");
         assertNull(app.dialog());
-        System.out.println("T " + System.currentTimeMillis() + " " + "assertNull(app.dialog());");
 
         app.server.state.configs.put("subpack-ads", GameServer.map("blockFortnite", GameServer.list(
                 GameServer.map("image", "", "title", "Block Boat", "packageName", "com.lanlalin.indiegame.boat"))));
         host.onAppActionTrigger(7, "");
-        System.out.println("T " + System.currentTimeMillis() + " " + "host.onAppActionTrigger(7, )");
         assertEquals(2, ((MoreGameDialog) app.dialog()).images.size());
-        System.out.println("T " + System.currentTimeMillis() + " " + "assertEquals(2, ((MoreGameDial");
         app.runUntil(() -> app.server.log.stream().filter(BANNERS::equals).count() == 2, 5000);
-        System.out.println("T " + System.currentTimeMillis() + " " + "app.runUntil(() -> app.server.");
         app.run(200);
-        System.out.println("T " + System.currentTimeMillis() + " " + "app.run(200);");
         assertEquals(2, shown());
-        System.out.println("T " + System.currentTimeMillis() + " " + "assertEquals(2, shown());");
         app.click("Next time");
-        System.out.println("T " + System.currentTimeMillis() + " " + "app.click(Next time);");
         assertEquals(1, open(app, host).images.size());
-        System.out.println("T " + System.currentTimeMillis() + " " + "assertEquals(1, open(app, host");
         app.click("Next time");
-        System.out.println("T " + System.currentTimeMillis() + " " + "app.click(Next time);");
 
         setChina(true);
-        System.out.println("T " + System.currentTimeMillis() + " " + "setChina(true);");
         try {
             host.onAppActionTrigger(7, "");
             app.run(300);

@@ -137,10 +137,11 @@ public class ChristmasViewModel extends ViewModel {
             hasCountdown.set(remainTime > 0);
         });
         Messenger.getDefault().register(this, "token.christmas.refresh.product", this::refreshData);
-        // A gift paid through Google (code 1 on the pay token) is a successful purchase, and the
-        // dialog's callback reloads the experience and both lists.
+        // A gift paid through Google is bought once the server has credited it and the purchase is
+        // used up (code 5 on the pay token); the dialog's callback reloads the experience and both
+        // lists.
         Messenger.getDefault().register(this, "token.recharge.pay", PayMessage.class, message -> {
-            if (message.code == 1) {
+            if (message.code == 5) {
                 Messenger.getDefault().sendNoMsg("token.christmas.buy.gif.success");
             }
         });

@@ -11,6 +11,7 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.indiegame.AdManager;
 import com.lanlalin.indiegame.blockFortnite.R;
+import com.lanlalin.indiegame.friend.callback.GameAdLauncher;
 import com.lanlalin.indiegame.view.start.home.StartGameFragment;
 import com.lanlalin.indiegame.helper.DialogManager;
 import com.lanlalin.indiegame.view.dialog.AuthenticationDialog;
@@ -98,6 +99,7 @@ public class MainViewModel extends ViewModel {
             DialogManager.getInstance().showRatingDialog(activity);
         });
 
+        Messenger.getDefault().register(this, "token.refresh.money", () -> new GameAdLauncher().loadSplashAd(activity));
         Messenger.getDefault().register(this, "token.refresh.user.info", () ->
                 new AccountController().updateUserInfo(activity, null)
         );

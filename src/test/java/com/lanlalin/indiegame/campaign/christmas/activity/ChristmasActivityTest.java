@@ -20,10 +20,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.googlepay.GooglePayActivity;
+import com.android.vending.billing.PlayBillingService;
 import com.example.googlepay.PayMessage;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.christmas.dialog.ChristmasProductDialog;
 import com.lanlalin.indiegame.christmas.simple.SimpleDialog;
+import com.lanlalin.indiegame.topup.TopUpTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +104,7 @@ public class ChristmasActivityTest {
 
     @Test
     public void ordersAGiftAndStartsItsGooglePurchase() throws Exception {
+        TopUpTest.billing();
         AppDriver app = open(AppDriver.home());
         Messenger.getDefault().register(this, "token.recharge.pay", PayMessage.class, message -> sent.add("pay " + message.code));
         tap(app, "Buy now");
@@ -116,21 +119,26 @@ public class ChristmasActivityTest {
         assertEquals("and.gift.15", intent.getStringExtra("google.pay.good.id"));
         assertEquals("token.recharge.pay", intent.getStringExtra("google.pay.token"));
         assertEquals(String.valueOf(account(app).userId), intent.getStringExtra("google.pay.extras"));
-        app.runUntil(() -> !sent.isEmpty(), 3000);
-        assertFalse(sent.contains("pay 1"));
+        app.runUntil(() -> app.top() instanceof ChristmasActivity, 5000);
+        assertFalse(sent.isEmpty() || sent.contains("pay 5"));
         assertTrue(app.dialog() instanceof ChristmasProductDialog);
+        app.dialog().cancel();
+        tap(app, "x15");
+        assertEquals("Unlock the paid rewards", dialogTexts(app).get(0));
     }
 
     @Test
-    public void aPaidGiftUnlocksAndReloadsTheCampaignAndOtherOutcomesDoNot() throws Exception {
+    public void aGiftPaidOnGooglePlayAndCreditedUnlocksThePaidRewards() throws Exception {
+        PlayBillingService play = TopUpTest.billing();
+        play.setPaid("and.gift.15");
         AppDriver app = open(AppDriver.home());
-        Messenger.getDefault().send(new PayMessage(3, false, "cancelled", null), "token.recharge.pay");
-        assertNull(app.dialog());
-        Messenger.getDefault().send(new PayMessage(1, false, "paid", null), "token.recharge.pay");
-        app.run(100);
-        assertEquals("Unlocked", dialogTexts(app).get(0));
+        tap(app, "Buy now");
+        tap(app, "$24.99");
+        app.runUntil(() -> dialogTexts(app).contains("Unlocked"), 5000);
         tap(app, "OK");
-        assertEquals(2, count(app, "GET /activity/api/v1/activity/christmas/level?activityId=christmas"));
+        assertEquals(2, count(app, "GET /activity/api/v1/activity/christmas/gifts?type=paid&activityId=christmas"));
+        tap(app, "x15");
+        assertEquals(115, account(app).diamonds);
     }
 
     @Test
