@@ -50,12 +50,17 @@ class PayRoutes {
         });
         s.user("POST", "/pay/api/v1/pay/google/orders", c -> {
             JsonObject purchase = signed(c.json());
-            Map<String, Object> product = purchase == null ? null : find(s, purchase.get("productId").getAsString());
-            if (product == null || purchase.get("purchaseState").getAsInt() != 0
+            String productId = purchase == null ? null : purchase.get("productId").getAsString();
+            Map<String, Object> product = productId == null ? null : find(s, productId);
+            if (product == null && !ChristmasRoutes.isGift(productId) || purchase.get("purchaseState").getAsInt() != 0
                     || !creditedTokens.add(purchase.get("purchaseToken").getAsString())) {
                 throw new Fail(5001, "invalid order");
             }
-            c.account.diamonds += (int) product.get("diamonds") + (int) product.get("gift");
+            if (product == null) {
+                ChristmasRoutes.credit(c.account, productId);
+            } else {
+                c.account.diamonds += (int) product.get("diamonds") + (int) product.get("gift");
+            }
             return wealth(c.account);
         });
     }

@@ -31,16 +31,11 @@ public class TssSdk {
         TssSdk.listener = listener;
     }
 
-    public static void report(int gpCode, String info) {
-        String handle;
-        ReportListener target;
-        synchronized (TssSdk.class) {
-            handle = "report-" + reports.size();
-            reports.put(handle, info);
-            target = listener;
-        }
-        if (target != null) {
-            target.onReport(gpCode, handle);
+    public static synchronized void report(int gpCode, String info) {
+        String handle = "report-" + reports.size();
+        reports.put(handle, info);
+        if (listener != null) {
+            listener.onReport(gpCode, handle);
         }
     }
 }

@@ -28,7 +28,7 @@ public class TestApp extends App {
             "com.lanlalin.blocky.router.RealmsController#instance", "com.lanlalin.greendao.manager.UserCacheManager#instance",
             "com.example.googlepay.GooglePayController#instance", "com.lanlalin.blockmango.EngineEnv#envInstanceV1",
             "com.lanlalin.blockmango.EngineEnv#envInstanceV2", "com.lanlalin.blockmango.EchoesGLSurfaceView#instance",
-            "com.lanlalin.blockmango.EchoesHelper#activity",
+            "com.lanlalin.blockmango.EchoesHelper#activity", "com.tencent.tp.TssSdk#listener",
     };
 
     @Override

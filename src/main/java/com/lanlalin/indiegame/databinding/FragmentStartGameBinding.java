@@ -2,6 +2,7 @@ package com.lanlalin.indiegame.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanlalin.common.BR;
+import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.indiegame.view.start.home.StartGameViewModel;
 
@@ -21,8 +23,8 @@ import com.lanlalin.indiegame.view.start.home.StartGameViewModel;
  * Binds a StartGameViewModel: the home buttons (play, download, more games, gift, setup) while
  * homeVisible holds, version and remaining-time texts, the banner toggle and the banner container.
  * Also the base of FragmentStartGameTabletBinding. Local fields 0-4 are versionName,
- * remainingTimeText, timeLimited, homeVisible and bannerVisible with dirty bits 0x1-0x10; 0x20 is
- * the view model, 0x40 invalidateAll.
+ * remainingTimeText, timeLimited, homeVisible, bannerVisible and campaignLogo with dirty bits
+ * 0x1-0x20; 0x40 is the view model, 0x80 invalidateAll.
  */
 public class FragmentStartGameBinding extends ViewDataBinding {
 
@@ -49,14 +51,16 @@ public class FragmentStartGameBinding extends ViewDataBinding {
     private final Button toggleButton;
     @NonNull
     public final ConstraintLayout bannerContainer;
+    @NonNull
+    private final ImageView logoImage;
     private long mDirtyFlags = -1L;
 
     public FragmentStartGameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, null));
     }
 
     private FragmentStartGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 6);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.homeLayout = (LinearLayout) bindings[1];
@@ -79,6 +83,8 @@ public class FragmentStartGameBinding extends ViewDataBinding {
         this.toggleButton.setTag(null);
         this.bannerContainer = (ConstraintLayout) bindings[10];
         this.bannerContainer.setTag(null);
+        this.logoImage = (ImageView) bindings[11];
+        this.logoImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +92,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x40L;
+            mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -110,7 +116,7 @@ public class FragmentStartGameBinding extends ViewDataBinding {
     public void setViewModel(@Nullable StartGameViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.StartGameViewModel);
         super.requestRebind();
@@ -140,27 +146,32 @@ public class FragmentStartGameBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         StartGameViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0xC1L) != 0) {
             TextViewBindingAdapter.setText(this.versionText,
                     read(0, viewModel != null ? viewModel.versionName : null));
         }
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0xC2L) != 0) {
             TextViewBindingAdapter.setText(this.remainingTimeText,
                     read(1, viewModel != null ? viewModel.remainingTimeText : null));
         }
-        if ((dirtyFlags & 0x64L) != 0) {
+        if ((dirtyFlags & 0xC4L) != 0) {
             this.remainingTimeText.setVisibility(safeUnbox(read(2,
                     viewModel != null ? viewModel.timeLimited : null)) ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0x68L) != 0) {
+        if ((dirtyFlags & 0xC8L) != 0) {
             this.homeLayout.setVisibility(safeUnbox(read(3,
                     viewModel != null ? viewModel.homeVisible : null)) ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0x70L) != 0) {
+        if ((dirtyFlags & 0xD0L) != 0) {
             this.bannerContainer.setVisibility(safeUnbox(read(4,
                     viewModel != null ? viewModel.bannerVisible : null)) ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0x60L) != 0) {
+        if ((dirtyFlags & 0xE0L) != 0) {
+            String logo = read(5, viewModel != null ? viewModel.campaignLogo : null);
+            this.logoImage.setVisibility(logo != null ? View.VISIBLE : View.GONE);
+            ImageViewBindingAdapters.loadImage(this.logoImage, logo, 0, 0, false, false, false, false, 0f, null);
+        }
+        if ((dirtyFlags & 0xC0L) != 0) {
             ViewBindingAdapters.clickCommand(this.playButton,
                     viewModel != null ? viewModel.playCommand : null, false);
             ViewBindingAdapters.clickCommand(this.downloadButton,

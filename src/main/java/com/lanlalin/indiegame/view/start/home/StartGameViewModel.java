@@ -17,6 +17,7 @@ import com.lanlalin.common.utils.RxPermissions2;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.greendao.entity.Game;
 import com.lanlalin.indiegame.blockFortnite.R;
+import com.lanlalin.indiegame.christmas.CampaignLogoManager;
 import com.lanlalin.indiegame.helper.BrowserUtils;
 import com.lanlalin.indiegame.helper.DateUtils2;
 import com.lanlalin.indiegame.helper.DialogManager;
@@ -53,6 +54,8 @@ public class StartGameViewModel extends ViewModel {
      */
     public ObservableField<Boolean> timeLimited = new ObservableField<>(true);
     public ObservableField<Boolean> adsEnabled = new ObservableField<>(true);
+
+    public ObservableField<String> campaignLogo = new ObservableField<>();
 
     Activity activity;
 
@@ -237,6 +240,7 @@ public class StartGameViewModel extends ViewModel {
     @Override
     public void onResume() {
         super.onResume();
+        CampaignLogoManager.getInstance().showLogoOnce(activity, campaignLogo);
 
         // On the first resume of a new day, the date is stored and the remaining count is reset to
         // the full play count. For example, 0 of 5 yesterday becomes 5 of 5 today. The date check

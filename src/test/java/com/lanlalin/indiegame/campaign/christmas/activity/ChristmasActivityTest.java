@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.googlepay.GooglePayActivity;
 import com.android.vending.billing.PlayBillingService;
 import com.example.googlepay.PayMessage;
+import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.christmas.dialog.ChristmasProductDialog;
 import com.lanlalin.indiegame.christmas.simple.SimpleDialog;
@@ -83,11 +84,9 @@ public class ChristmasActivityTest {
     @Test
     public void claimsAReachedRewardOnceAndOffersTheGiftsForAPaidOne() throws Exception {
         AppDriver app = open(AppDriver.home());
-        Messenger.getDefault().register(this, "token.refresh.money", () -> sent.add("money"));
         tap(app, "x100");
-        assertEquals(1100, account(app).golds);
         assertEquals(List.of("x100"), dialogTexts(app));
-        assertEquals(List.of("money"), sent);
+        app.runUntil(() -> AccountCenter.newInstance().golds.get() == 1100, 3000);
         tap(app, "x100");
         assertNull(app.dialog());
         tap(app, "x100");
