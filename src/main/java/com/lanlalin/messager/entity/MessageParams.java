@@ -72,14 +72,6 @@ public class MessageParams implements Parcelable{
         bundle.putInt(name, value);
     }
 
-    public void put(String name, int value) {
-        putInt(name, value);
-    }
-
-    public void put(String name, String value) {
-        putString(name, value);
-    }
-
     public void putLong(String name, long value) {
         if (bundle == null) bundle = new Bundle();
         bundle.putLong(name, value);
