@@ -11,7 +11,7 @@ import android.view.SurfaceView;
  * drives the host as the engine does: on the first resume it asks the main handler to run
  * DoMainInit; once the host reports the copy complete it loads the map (SetVersionText, then
  * RemoveLoadingView, or for engine 2 onEngine2GetServerInfo, then onLoadMapComplete(1));
- * gameExit() ends the game through onGameExit().
+ * gameExit() ends the game through onGameExit(). Once destroyed it does nothing more.
  * Every call into the engine is logged under the tag "EchoesEngine".
  */
 public class EchoesGLSurfaceView extends SurfaceView {
@@ -20,6 +20,7 @@ public class EchoesGLSurfaceView extends SurfaceView {
     private final Handler glThread = new Handler(Looper.getMainLooper());
     private EchoesHandler mainHandler;
     private boolean started;
+    private boolean destroyed;
 
     public EchoesGLSurfaceView(Activity activity, String baseUrl) {
         super(activity);
@@ -49,6 +50,7 @@ public class EchoesGLSurfaceView extends SurfaceView {
     }
 
     public void onDestroy() {
+        destroyed = true;
         if (instance == this) {
             instance = null;
         }
@@ -60,6 +62,9 @@ public class EchoesGLSurfaceView extends SurfaceView {
 
     /** The host's resources are in place: the engine loads the map. */
     void onCopyComplete() {
+        if (destroyed) {
+            return;
+        }
         EchoesActivity host = EchoesHelper.getActivity();
         String version = String.valueOf(EngineEnv.getInstance(EngineEnv.getCurUseEngineTypeInGame()).getEngineVersion());
         host.SetVersionText(version, version);

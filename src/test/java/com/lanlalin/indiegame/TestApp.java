@@ -12,7 +12,7 @@ import testing.AppDriver;
  * The application Robolectric builds for each test (it takes Test + the manifest's name): the app's own
  * App, started as in a fresh process. A device starts each process with empty statics; here all tests
  * share one class loader, so the app's singletons are emptied first and the previous test's screens
- * are closed.
+ * are closed; at the end of each test (Robolectric calls onTerminate) its screens close.
  */
 public class TestApp extends App {
 
@@ -54,5 +54,12 @@ public class TestApp extends App {
             }
         }
         super.onCreate();
+    }
+
+    /** Robolectric ends each test with onTerminate: the test's screens close while its environment still stands. */
+    @Override
+    public void onTerminate() {
+        AppDriver.closeLast();
+        super.onTerminate();
     }
 }
