@@ -29,8 +29,6 @@ public class PraiseDialogTest {
     public void daysAfterTheFirstQuitWindowNextTimeAsksForFiveStarsWhichOpenTheStorePage() throws Exception {
         AppDriver app = new AppDriver();
         Games.home(app);
-        // nothing in the app sets this flag yet; the quit window after a game waits for it
-        SharedUtils.putBoolean(app.top(), "today.enter.game", true);
         SharedUtils.putLong(app.top(), "first.day.five.stars", DAYS_AGO);
         EchoesActivity host = Games.play(app);
         host.onGameExit();

@@ -14,6 +14,8 @@ class RemainingTimeCallback implements MessageCallback {
 
     @Override
     public void onCall() {
+        // A game was entered today: MainActivity reads this when the game returns.
+        SharedUtils.putBoolean(viewModel.activity, "today.enter.game", true);
         // Uses up one play, but only when limits are on. If nothing is stored yet, the account's
         // play count is the starting value.
         if (viewModel.timeLimited.get()) {
