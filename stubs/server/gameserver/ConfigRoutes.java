@@ -3,7 +3,6 @@ package gameserver;
 import static gameserver.GameServer.list;
 import static gameserver.GameServer.map;
 
-
 /** The config files at /config/files/NAME, kept in State.configs so a test can change one. */
 class ConfigRoutes {
 

@@ -135,7 +135,6 @@ public class AppDriver {
         }
     }
 
-
     /** An activity of this app is built; any other intent (browser, store, installer) is kept in external. */
     @SuppressWarnings("unchecked")
     private void start(Intent intent, boolean forResult) {

@@ -41,7 +41,7 @@ public class UnzipTaskTest {
 
     @Test
     public void stopsOnAChecksumMismatch() throws Exception {
-        // the checksums are read from app_resources/Media, where this archive unpacks them
+        // the archive's own checksums.md5, unpacked first, lists another MD5 for a.txt
         unzip("md5.zip", "checksums.md5", "0cc175b9c0f1b6a831c399e269772661 *a.txt\n", "a.txt", "not a");
         assertEquals("error 4", outcome.poll(5, TimeUnit.SECONDS));
     }

@@ -2,7 +2,7 @@ package com.lanlalin.blockmango;
 
 import android.content.Context;
 
-import com.lanlalin.common.utils.CommonHelper;
+import app.storage.util.FileUtils;
 import com.lanlalin.common.utils.MD5Util;
 
 import java.io.BufferedReader;
@@ -82,7 +82,7 @@ public class GameResManager {
         // 覆盖性解压
         ZipUtil zipUtil = new ZipUtil(zipFilePath, localGameResPath);
         // 删除原来已经解压的文件夹，确保zip包里面的内容覆盖到硬盘中去
-        CommonHelper.deleteDir(new File(localGameResPath));
+        FileUtils.deleteRecursively(new File(localGameResPath));
         // 解压出所有文件
         try {
             zipUtil.unzip();

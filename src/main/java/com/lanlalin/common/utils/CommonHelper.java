@@ -108,16 +108,6 @@ public class CommonHelper {
         return new Gson().fromJson(json, tClass);
     }
 
-    public static void deleteDir(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        dir.delete();
-    }
-
     /**
      * Saves the bitmap as name.png in the public Pictures folder and tells the media scanner.
      */

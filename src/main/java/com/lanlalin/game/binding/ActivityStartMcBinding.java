@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.lanlalin.indiegame.databinding.PlainLayoutBinding;
+
 public class ActivityStartMcBinding extends PlainLayoutBinding {
 
     public ActivityStartMcBinding(DataBindingComponent bindingComponent, View root) {

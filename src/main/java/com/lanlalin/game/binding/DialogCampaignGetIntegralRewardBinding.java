@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.lanlalin.indiegame.databinding.PlainLayoutBinding;
+
 public class DialogCampaignGetIntegralRewardBinding extends PlainLayoutBinding {
 
     public DialogCampaignGetIntegralRewardBinding(DataBindingComponent bindingComponent, View root) {

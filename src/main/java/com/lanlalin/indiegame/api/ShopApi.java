@@ -24,8 +24,8 @@ public class ShopApi {
     private static final ShopDecorationApi shopService = RetrofitFactory.httpsCreate("https://api.example", ShopDecorationApi.class);
 
     /**
-     * context must be an a_2, or the cast below throws ClassCastException. Binding until DESTROY
-     * stops results reaching the listener after that screen is destroyed.
+     * context must be an ActivityLifecycleProvider, or the cast below throws ClassCastException.
+     * Binding until DESTROY stops results reaching the listener after that screen is destroyed.
      */
     public static void buyDress(Context context, BuyRequest buyRequest, OnResponseListener<BuyDressResponse> listener) {
         HttpUtils.getRetryCommand(listener, () -> buyDress(context, buyRequest, listener));

@@ -15,13 +15,13 @@ import com.lanlalin.indiegame.view.activity.shop.ShopActivity;
 
 public class ActivityNavigator {
 
-    /**
-     * Accepts an activity and a data string, uses neither, and has no effect.
-     */
     public static void showLoginTip(Activity activity, String tip) {
         ToastHelper.showErrorTipText(activity, tip);
     }
 
+    /**
+     * Accepts an activity and a data string, uses neither, and has no effect.
+     */
     public static void noOp(Activity activity, String data) {
         //do nothing
     }

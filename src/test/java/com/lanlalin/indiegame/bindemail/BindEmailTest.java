@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.base.app.TemplateFragment;
 import com.lanlalin.indiegame.view.activity.main.MainActivity;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.account.AccountSafeDialog;
 
 import org.junit.Test;

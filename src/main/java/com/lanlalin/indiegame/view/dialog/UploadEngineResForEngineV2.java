@@ -20,7 +20,6 @@ import com.lanlalin.blockmango.EngineEnv;
 import com.lanlalin.common.base.viewmodel.ViewModel;
 import com.lanlalin.common.interfaces.ReportDataAdapter;
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.common.utils.CommonHelper;
 import com.lanlalin.common.utils.SharedUtils;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.databinding.EngineResDownloadBinding;
@@ -299,7 +298,7 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
 
         // The old resource tree is wiped so that the unzip starts from an empty directory.
         File resDir = new File(EngineEnv.v2().getResRootPath());
-        CommonHelper.deleteDir(resDir);
+        FileUtils.deleteRecursively(resDir);
         resDir.mkdir();
         File media = new File(resDir, "Media");
         media.mkdir();

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.account.AccountSafeDialog;
 import com.lanlalin.indiegame.view.dialog.login.LoginDialog;
 

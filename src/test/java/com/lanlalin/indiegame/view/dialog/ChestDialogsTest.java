@@ -20,7 +20,7 @@ public class ChestDialogsTest {
 
     @Test
     public void theRewardListRuleAndMessageDialogsShowAndClose() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         new ChestRewardDialog(app.top(), "gold").show();
         app.runUntil(() -> app.texts().contains("2 Diamonds"), 5000);
         assertTrue(app.texts().contains("50 Golds"));

@@ -1,5 +1,6 @@
 package com.lanlalin.indiegame.view.dialog;
 
+import static com.lanlalin.indiegame.view.activity.main.RealNameTest.setChina;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,17 +12,13 @@ import android.widget.ImageView;
 
 import com.lanlalin.blockmango.EchoesActivity;
 import com.lanlalin.blockmango.Games;
-import com.lanlalin.indiegame.AppFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import gameserver.GameServer;
-import sun.misc.Unsafe;
 import testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +35,6 @@ public class MoreGameDialogTest {
 
     private static long shown() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MoreGameDialog).count();
-    }
-
-    private static void setChina(boolean china) throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Field flag = AppFlags.class.getField("isChina");
-        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), Boolean.valueOf(china));
     }
 
     @Test

@@ -13,13 +13,8 @@ import java.util.List;
 
 import testing.AppDriver;
 
-/** Steps the account tests share: start at home, tap a text, type into a field, find a showing dialog. */
+/** Steps the account tests share: tap a text, type into a field, find a showing dialog. */
 public final class UserSteps {
-
-    /** The app started and on its home page (AppDriver.home()). */
-    public static AppDriver home() throws Exception {
-        return AppDriver.home();
-    }
 
     /** Clicks the view that shows this text (in the topmost showing dialog first, then in root or the top activity). */
     public static void tap(AppDriver app, String text) {

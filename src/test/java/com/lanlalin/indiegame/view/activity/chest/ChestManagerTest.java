@@ -3,7 +3,6 @@ package com.lanlalin.indiegame.view.activity.chest;
 import static com.lanlalin.indiegame.view.dialog.UserSteps.showing;
 import static com.lanlalin.indiegame.view.dialog.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import com.lanlalin.indiegame.entity.ChestCenter;
 import com.lanlalin.indiegame.entity.ChestOpenBox;
 import com.lanlalin.indiegame.view.activity.base.TemplateLandActivity;
 import com.lanlalin.indiegame.view.dialog.ChestTwoButtonDialog;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,7 @@ public class ChestManagerTest {
 
     @Test
     public void opensABoxForItsPriceAndHandsBackTheReward() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         Activity home = app.top();
         State.Account account = account(app);
         ChestManager chests = new ChestManager();
@@ -60,7 +58,7 @@ public class ChestManagerTest {
 
     @Test
     public void shortOfDiamondsOffersTopUpAndOkOpensIt() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         Activity home = app.top();
         account(app).diamonds = 5;
         ChestManager chests = new ChestManager();
@@ -80,7 +78,7 @@ public class ChestManagerTest {
 
     @Test
     public void aWrongCodeIsRefusedAndAVisitorSendsNothing() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         ChestManager chests = new ChestManager();
         List<ChestOpenBox> opened = open(app, chests, "pumpkin");
         app.runUntil(() -> app.server.log.contains(OPEN + "pumpkin&activityId=halloween"), 5000);

@@ -12,7 +12,6 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.AppFlags;
 import com.lanlalin.indiegame.view.activity.base.HideNavigationActivity;
 import com.lanlalin.indiegame.view.dialog.AuthenticationDialog;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.WallowDialog;
 
 import org.junit.After;
@@ -34,7 +33,7 @@ import testing.AppDriver;
 public class RealNameTest {
 
     /** Sets the app's own constant flag for this test. */
-    private static void setChina(boolean china) throws Exception {
+    public static void setChina(boolean china) throws Exception {
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);

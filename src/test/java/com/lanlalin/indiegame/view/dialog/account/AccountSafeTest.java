@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.lanlalin.center.entity.AccountCenter;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.register.RegisterDialog;
 
 import org.junit.Test;

@@ -19,7 +19,6 @@ import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.helper.DialogManager;
 import com.lanlalin.indiegame.view.activity.chest.ChestManager;
 import com.lanlalin.indiegame.view.dialog.ChestUpdateVipDialog;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class IntegralDialogTest {
 
     @Test
     public void claimsAReachedTierAndShowsItsReward() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account account = earnPoints(app, 1);
         List<Object> tiers = new ArrayList<>();
         new ChestManager().fetchIntegralRewards(app.top(), tiers::add);
@@ -55,7 +54,7 @@ public class IntegralDialogTest {
 
     @Test
     public void aTierIsClaimedOnceAndAnUnreachedOneStaysShutAndABackClosedDialogHearsNoMore() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         State.Account account = earnPoints(app, 1);
         openTier(app, 10);
         tap(app, "Open");
@@ -73,7 +72,7 @@ public class IntegralDialogTest {
 
     @Test
     public void aLowerVipIsOfferedTransformedAndGivenOnConfirm() throws Exception {
-        AppDriver app = UserSteps.home();
+        AppDriver app = AppDriver.home();
         earnPoints(app, 3).vip = 2;
         IntegralDialog dialog = openTier(app, 30);
         RecyclerView rewards = recycler(dialog.getWindow().getDecorView());

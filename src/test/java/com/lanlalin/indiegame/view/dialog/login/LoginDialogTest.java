@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.helper.DialogManager;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.forgetpassword.ForgetPasswordDialog;
 import com.lanlalin.indiegame.view.dialog.register.RegisterDialog;
 

@@ -13,7 +13,6 @@ import android.os.Process;
 
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.indiegame.view.dialog.TwoButtonDialog;
-import com.lanlalin.indiegame.view.dialog.UserSteps;
 import com.lanlalin.indiegame.view.dialog.about.AboutDialog;
 import com.lanlalin.indiegame.view.dialog.login.LoginDialog;
 
