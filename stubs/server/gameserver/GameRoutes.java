@@ -40,6 +40,11 @@ class GameRoutes {
                 throw new GameServer.Fail(7, "not login");
             }
             Map<String, Object> game = st.games.get(gameId);
+            // a game closed to visitors lets in only an account with a password
+            State.Account player = st.accounts.get(Long.parseLong(c.headers.getOrDefault("x-shahe-uid", "0")));
+            if (((Number) game.get("visitorEnter")).intValue() == 0 && (player == null || player.password == null)) {
+                throw new GameServer.Fail(7, "not login");
+            }
             int creating = ((Number) game.getOrDefault("creating", 0)).intValue();
             if (creating > 0) {
                 game.put("creating", creating - 1);

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
  * Stand-in for the native game engine's surface (its .so can't be had here). It draws nothing and
  * drives the host as the engine does: on the first resume it asks the main handler to run
  * DoMainInit; once the host reports the copy complete it loads the map (SetVersionText, then
- * RemoveLoadingView, or for engine 2 onEngine2GetServerInfo, then onLoadMapComplete(1));
+ * RemoveLoadingView, or for engine 2 onEngine2GetServerInfo; the host then reports the map loaded);
  * gameExit() ends the game through onGameExit(). Once destroyed it does nothing more.
  * Every call into the engine is logged under the tag "EchoesEngine".
  */
@@ -73,7 +73,6 @@ public class EchoesGLSurfaceView extends SurfaceView {
         } else {
             host.RemoveLoadingView();
         }
-        host.onLoadMapComplete(1);
     }
 
     public void gameExit() {

@@ -138,8 +138,10 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
 
     @Override
     public void RemoveLoadingView() {
-        // mBgView is only hidden, not removed, because addLoadingView and
-        // showFailedDialogForEngine2 may show it again later.
+        // The success report goes out before the overlays are taken down. mBgView is only hidden,
+        // not removed, because addLoadingView and showFailedDialogForEngine2 may show it again
+        // later.
+        onLoadMapComplete(1);
         mFrameLayout.removeView(mTextView);
         mFrameLayout.removeView(mView);
         mBgView.setVisibility(View.GONE);
@@ -452,9 +454,9 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
             public void onCall(MessageParams messageParams) {
                 int adsType = messageParams.getInt("game.ads.type", 0);
                 int adsAction = messageParams.getInt("game.ads.result", 0);
-                // Result 1 counts as a watched ad and 3 as a closed ad; any other value, such as
-                // 2 (failed), is ignored.
-                if (adsAction == 1) {
+                // Results 1 and 2 count as a watched ad and 3 as a closed ad; any other value is
+                // ignored.
+                if (adsAction == 1 || adsAction == 2) {
                     EchoesGLSurfaceView.getInstance().onWatchAdSuccess(adsType);
                 } else if (adsAction == 3) {
                     EchoesGLSurfaceView.getInstance().onCloseAd(adsType);

@@ -79,6 +79,18 @@ public class AdManager {
         });
     }
 
+    /**
+     * Shows the engine-2 game's rewarded ad and answers it: 1 watched, 3 closed.
+     */
+    public void showEngine2Ad(int adsType) {
+        AdNetwork.showRewarded(watched -> {
+            MessageParams params = new MessageParams();
+            params.putInt("game.ads.type", adsType);
+            params.putInt("game.ads.result", watched ? 1 : 3);
+            MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.show.engine2.ads.success", params);
+        });
+    }
+
     public void onDestroy(Context context) {
     }
 

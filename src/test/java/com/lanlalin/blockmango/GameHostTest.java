@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanlalin.common.messenger.Messenger;
-import com.lanlalin.messager.MessageBus;
-import com.lanlalin.messager.entity.MessageParams;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
@@ -44,6 +42,7 @@ public class GameHostTest {
     private static void leave(AppDriver app, Runnable how) {
         how.run();
         app.runUntil(() -> app.top().getClass().getSimpleName().equals("MainActivity"), 5000);
+        app.run(100);
     }
 
     @Test
@@ -59,6 +58,9 @@ public class GameHostTest {
         leave(app, host::onGameExit);
         assertTrue(app.texts().contains("Plays left: 4/5"));
         assertEquals(List.of("ads.game.back.app"), tokens);
+        // the home page shows Play again, and a second game starts from it
+        leave(app, Games.play(app)::onGameExit);
+        assertTrue(app.texts().contains("Plays left: 3/5"));
     }
 
     @Test
@@ -72,16 +74,12 @@ public class GameHostTest {
         leave(app, Games.play(app)::onNextGame);
         assertEquals(List.of("token.game.back.app"), tokens);
 
-        MessageParams page = new MessageParams();
-        page.putInt("page", 3);
-        MessageBus.getInstance().send("token.change.main.page", page);
+        // the next game starts by itself
         app.runUntil(() -> app.top() instanceof EchoesActivity, 10000);
         leave(app, () -> ((EchoesActivity) app.top()).onCloseGame(2));
         assertEquals(List.of("token.game.back.app"), tokens);
 
-        MessageBus.getInstance().send("token.change.main.page", page);
-        app.runUntil(() -> app.top() instanceof EchoesActivity, 10000);
-        EchoesActivity host = (EchoesActivity) app.top();
+        EchoesActivity host = Games.play(app);
         leave(app, () -> {
             host.onExpResult(30, 1, 50, 2, 1, 100, 900);
             host.onGameExit();

@@ -12,6 +12,7 @@ import android.os.RemoteException;
 
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.game.McProcessChangeDataInterface;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class McProcessChangeDataServiceTest {
@@ -39,12 +43,15 @@ public class McProcessChangeDataServiceTest {
     }
 
     @Test
-    public void aBoundClientsReportsBecomeTheServicesMessages() throws Exception {
+    public void theGameProcesssReportsReachTheAnalyticsThroughTheHomePage() throws Exception {
+        AppDriver.home();
         McProcessChangeDataInterface service = McProcessChangeDataInterface.Stub.asInterface(bind());
+        int from = MobclickAgent.events().size();
         service.onDataReport("enter_game", "g1053");
-        service.onErrorReport("map failed");
+        service.onDataReport("exit_game", "");
 
-        assertEquals(List.of("token.event.main.event enter_game,g1053", "token.error.main.error map failed"), sent);
+        assertEquals(List.of("enter_game g1053", "exit_game null"), MobclickAgent.events().subList(from, MobclickAgent.events().size())
+                .stream().map(e -> e.id + " " + e.label).collect(Collectors.toList()));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.lanlalin.indiegame.helper.ActivityNavigator;
 import com.lanlalin.indiegame.view.dialog.TwoButtonDialog;
 
 /**
- * Handles the dispatch reply. Error codes 2, 7 and 2009 keep the screen open, and every other
+ * Handles the dispatch reply. Error codes 2 and 2009 keep the screen open, and every other
  * failure closes it.
  */
 class DispatchResponseListener extends OnResponseListener<Dispatch> {
@@ -38,7 +38,9 @@ class DispatchResponseListener extends OnResponseListener<Dispatch> {
             // request.
             this.viewModel.statusText.set(this.viewModel.activity.getString(R.string.create_game));
         } else if (errorCode == 7) {
-            ActivityNavigator.noOp(this.viewModel.activity, this.viewModel.activity.getString(R.string.play_game_after_login));
+            ActivityNavigator.showLoginTip(this.viewModel.activity, this.viewModel.activity.getString(R.string.play_game_after_login));
+            this.viewModel.activity.finish();
+            this.viewModel.finished.set(Boolean.valueOf(true));
         } else if (errorCode == 2009) {
             TwoButtonDialog dialog = new TwoButtonDialog(this.viewModel.activity);
             dialog.setContent("", this.viewModel.activity.getString(R.string.play_game_after_update), "", this.viewModel.activity.getString(R.string.dialog_button_update));

@@ -90,6 +90,15 @@ public class MainViewModel extends ViewModel {
         Messenger.getDefault().register(this, "token.android.device.id.type", String.class, s -> {
             ReportDataAdapter.onEvent(activity, "android.device.id.type", s);
         });
+        // The game process's reports: "main", or "main,child" with the child as the event's value.
+        Messenger.getDefault().register(this, "token.event.main.event", String.class, s -> {
+            String[] event = s.split(",", 2);
+            if (event.length > 1) {
+                ReportDataAdapter.onEvent(activity, event[0], event[1]);
+            } else {
+                ReportDataAdapter.onEvent(activity, event[0]);
+            }
+        });
         Messenger.getDefault().register(this, "token.repeat.login", () -> {
             // Clears login and token and saves them, then goes back to the start page.
             AccountCenter.newInstance().login.set(false);

@@ -10,6 +10,7 @@ import com.lanlalin.indiegame.AdManager;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.databinding.FragmentStartGameBinding;
 import com.lanlalin.messager.MessageBus;
+import com.lanlalin.messager.entity.MessageParams;
 
 /**
  * <p>显示「启动游戏」页面.</p>
@@ -54,6 +55,8 @@ public class StartGameFragment extends TemplateFragment<StartGameViewModel, Frag
         );
         MessageBus.getInstance().register(hashCode(), "com.lanlalin.IndieGame.blockFortnite.show.app.page", new ShowAppPageCallback(this));
         MessageBus.getInstance().register(hashCode(), "com.lanlalin.IndieGame.blockFortnite.view.engine1.ads", new ViewAdsCallback(this));
+        MessageBus.getInstance().register(hashCode(), "com.lanlalin.IndieGame.blockFortnite.view.engine2.ads",
+                (MessageParams params) -> AdManager.getInstance().showEngine2Ad(params.getInt("game.ads.type", 0)));
     }
 
     @Override

@@ -181,6 +181,12 @@ public class StartGameViewModel extends ViewModel {
     private void registerLoginMessenger() {
         // Every login success, including one started by this screen, re-runs onPlayClick.
         Messenger.getDefault().register(this, "token.login.success", this::onPlayClick);
+        // Back from a game the home page shows again; a game that asks for the next one plays on.
+        Messenger.getDefault().register(this, "ads.game.back.app", () -> {
+            homeVisible.set(true);
+            playing.set(false);
+        });
+        Messenger.getDefault().register(this, "token.game.back.app", this::onPlayClick);
     }
 
     private void onMoreGameClick() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanlalin.blockmango.GameFailedDialog;
 import com.lanlalin.indiegame.moregame.GameList;
+import com.lanlalin.indiegame.view.activity.moregame.MoreGameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,15 @@ public class EnterGameActivityTest {
         EnterGameActivity activity = enterGameActivity(app);
         app.click("Back");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGameClosedToVisitorsShowsTheLoginTipAndClosesTheScreen() throws Exception {
+        AppDriver app = GameList.open();
+        app.server.state.games.get("g1003").put("visitorEnter", 0);
+        GameList.play(app, "Jail Break");
+        app.runUntil(() -> "Log in to play".equals(AppDriver.toast()), 5000);
+        app.runUntil(() -> app.top() instanceof MoreGameActivity, 2000);
     }
 
     private static AppDriver enterJailBreak() throws Exception {

@@ -34,7 +34,7 @@ public class RewardedAdsTest {
     }
 
     @Test
-    public void theEnginesAdIsAnsweredWatchedOrFailed() throws Exception {
+    public void theEnginesAdsAreAnsweredWatchedFailedOrClosed() throws Exception {
         AppDriver app = Games.home(null);
         EchoesActivity host = Games.play(app);
 
@@ -52,6 +52,15 @@ public class RewardedAdsTest {
         app.run(100);
         assertEquals(1, results("onWatchAdResult 4 revive 2"));
         assertEquals("No ad available now", AppDriver.toast());
+
+        // an engine-2 game's ad: closed unwatched when none is filled, else watched
+        host.onWatchAd(6);
+        app.run(100);
+        assertEquals(1, results("onCloseAd 6"));
+        AdNetwork.setFilled(true);
+        host.onWatchAd(5);
+        app.run(100);
+        assertEquals(1, results("onWatchAdSuccess 5"));
     }
 
     @Test
