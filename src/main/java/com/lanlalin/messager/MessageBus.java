@@ -1,8 +1,10 @@
 package com.lanlalin.messager;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lanlalin.messager.entity.MessageCallback;
 import com.lanlalin.messager.entity.MessageParams;
@@ -13,17 +15,26 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One in-process message bus. Receivers are registered under a key (the owner's hashCode) and a
- * topic; a message sent on a topic reaches every receiver of that topic. Once the app has joined
- * with register(Context), a message sent from another thread is delivered on the main thread; one
- * sent from the main thread is delivered before send returns.
+ * The message bus between the app's processes. Receivers are registered under a key (the owner's
+ * hashCode) and a topic. Once a process has joined with register(Context), a message sent on a
+ * topic goes out as a broadcast limited to the app's own package, and every process that has
+ * joined delivers it on its main thread to the receivers of that topic. Before a process joins,
+ * a message reaches only its own receivers, at once.
  */
 public class MessageBus {
+
+    private static final String ACTION = "com.lanlalin.messager.MESSAGE";
 
     private static final MessageBus INSTANCE = new MessageBus();
 
     private final List<Entry> entries = new ArrayList<>();
-    private volatile Handler mainHandler;
+    private volatile Context context;
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            deliver(intent.getStringExtra("topic"), intent.getParcelableExtra("params"));
+        }
+    };
 
     public static MessageBus getInstance() {
         return INSTANCE;
@@ -38,11 +49,19 @@ public class MessageBus {
     }
 
     public void register(Context app) {
-        mainHandler = new Handler(app.getMainLooper());
+        context = app;
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(receiver, new IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            app.registerReceiver(receiver, new IntentFilter(ACTION));
+        }
     }
 
     public void unregister(Context app) {
-        mainHandler = null;
+        if (context != null) {
+            context = null;
+            app.unregisterReceiver(receiver);
+        }
         synchronized (entries) {
             entries.clear();
         }
@@ -91,11 +110,12 @@ public class MessageBus {
     }
 
     public void send(String topic, MessageParams params) {
-        Handler handler = mainHandler;
-        if (handler == null || handler.getLooper() == Looper.myLooper()) {
+        Context app = context;
+        if (app == null) {
             deliver(topic, params);
         } else {
-            handler.post(() -> deliver(topic, params));
+            app.sendBroadcast(new Intent(ACTION).setPackage(app.getPackageName())
+                    .putExtra("topic", topic).putExtra("params", params));
         }
     }
 
