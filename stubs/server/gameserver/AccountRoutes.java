@@ -12,13 +12,17 @@ class AccountRoutes {
 
     static void register(GameServer s) {
         State st = s.state;
-        // automatic login by device: the device's account, made on its first visit
+        // automatic login by device: the account last logged in or renewed there, else the one made on its first visit
         s.open("GET", "/user/api/v1/app/user/info", c -> {
             String device = device(c);
             Account a = st.byDevice(device);
             return (a != null ? a : st.newAccount(device)).user();
         });
-        s.open("POST", "/user/api/v1/app/renew", c -> st.newAccount(device(c)).authToken());
+        s.open("POST", "/user/api/v1/app/renew", c -> {
+            Account a = st.newAccount(device(c));
+            st.deviceAccounts.put(a.deviceId, a.userId);
+            return a.authToken();
+        });
         s.open("GET", "/user/api/v1/app/auth-token", c -> {
             Account a = st.accounts.get(Long.parseLong(c.headers.getOrDefault("bmg-user-id", "0")));
             if (a == null || !device(c).equals(a.deviceId)) {
@@ -41,6 +45,7 @@ class AccountRoutes {
                 throw new Fail(108, "wrong password");
             }
             a.accessToken = UUID.randomUUID().toString();
+            st.deviceAccounts.put(device(c), a.userId);
             return a.user();
         });
         s.user("POST", "/user/api/v1/user/details/info", c -> c.account.user());

@@ -46,6 +46,8 @@ public class State {
     public Map<String, Object> resourceVersion = GameServer.map("update", false, "url", "", "md5", "");
     /** Games by id, as the server's Game JSON. */
     public final Map<String, Map<String, Object>> games = new LinkedHashMap<>();
+    /** Per device, the account last logged in or renewed there; the device login answers it. */
+    public final Map<String, Long> deviceAccounts = new LinkedHashMap<>();
     private long nextUserId = 10001;
 
     public Account newAccount(String deviceId) {
@@ -61,6 +63,9 @@ public class State {
     }
 
     public Account byDevice(String deviceId) {
+        if (deviceAccounts.containsKey(deviceId)) {
+            return accounts.get(deviceAccounts.get(deviceId));
+        }
         for (Account account : accounts.values()) {
             if (deviceId != null && deviceId.equals(account.deviceId)) {
                 return account;

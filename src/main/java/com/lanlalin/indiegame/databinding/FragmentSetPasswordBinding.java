@@ -2,6 +2,7 @@ package com.lanlalin.indiegame.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,12 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanlalin.common.BR;
+import com.lanlalin.common.binding.adapter.EditTextBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.indiegame.helper.ResourceDrawables;
 import com.lanlalin.indiegame.ui.fragment.setpassword.SetPasswordViewModel;
 
 /**
- * Binds a SetPasswordViewModel: the status text and the set/change button follow hasPassword.
+ * Binds a SetPasswordViewModel: the status text, the set/change button and the old/new password
+ * fields (shown only with a password) follow hasPassword.
  * Local field 0 is hasPassword with dirty bit 0x1; 0x2 is the view model, 0x4 invalidateAll.
  */
 public class FragmentSetPasswordBinding extends ViewDataBinding {
@@ -26,11 +29,15 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
     private final TextView statusText;
     @NonNull
     private final Button actionButton;
+    @NonNull
+    private final EditText oldPasswordEdit;
+    @NonNull
+    private final EditText newPasswordEdit;
     private SetPasswordViewModel mViewModel;
     private long mDirtyFlags = -1L;
 
     public FragmentSetPasswordBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private FragmentSetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +47,10 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
         this.statusText.setTag(null);
         this.actionButton = (Button) bindings[2];
         this.actionButton.setTag(null);
+        this.oldPasswordEdit = (EditText) bindings[3];
+        this.oldPasswordEdit.setTag(null);
+        this.newPasswordEdit = (EditText) bindings[4];
+        this.newPasswordEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,10 +113,16 @@ public class FragmentSetPasswordBinding extends ViewDataBinding {
             boolean has = safeUnbox(hasPassword != null ? hasPassword.get() : null);
             TextViewBindingAdapter.setText(this.statusText, ResourceDrawables.getSafePasswordText(has));
             TextViewBindingAdapter.setText(this.actionButton, ResourceDrawables.getPasswordActionText(has));
+            this.oldPasswordEdit.setVisibility(has ? View.VISIBLE : View.GONE);
+            this.newPasswordEdit.setVisibility(has ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapters.clickCommand(this.actionButton,
                     viewModel != null ? viewModel.setPasswordCommand : null, false);
+            EditTextBindingAdapters.addTextChangedListener(this.oldPasswordEdit,
+                    null, null, viewModel != null ? viewModel.oldPasswordCommand : null);
+            EditTextBindingAdapters.addTextChangedListener(this.newPasswordEdit,
+                    null, null, viewModel != null ? viewModel.newPasswordCommand : null);
         }
     }
 }

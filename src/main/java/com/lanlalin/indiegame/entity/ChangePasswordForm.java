@@ -1,7 +1,17 @@
 package com.lanlalin.indiegame.entity;
 
 /**
- * Body of the change-password request. Nothing fills it yet, so its fields are not known.
+ * Body of the change-password request.
  */
 public class ChangePasswordForm {
+    private String oldPassword;
+    private String newPassword;
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
 }

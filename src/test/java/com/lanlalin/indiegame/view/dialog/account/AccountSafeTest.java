@@ -38,11 +38,14 @@ public class AccountSafeTest {
         tap(app, "OK");
         app.runUntil(() -> app.texts().contains("Password set"), 5000);
         assertEquals("pass12", account.password);
+        type(tab, 0, "wrong1");
+        type(tab, 1, "pass34");
         tap(app, tab, "Change password");
-        dialog = showing(RegisterDialog.class);
-        type(dialog, 0, "pass34");
-        type(dialog, 1, "pass34");
-        tap(app, "OK");
-        app.runUntil(() -> "pass34".equals(account.password), 5000);
+        app.runUntil(() -> "Wrong password".equals(AppDriver.toast()), 5000);
+        assertEquals("pass12", account.password);
+        type(tab, 0, "pass12");
+        tap(app, tab, "Change password");
+        app.runUntil(() -> "Password changed".equals(AppDriver.toast()), 5000);
+        assertEquals("pass34", account.password);
     }
 }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import com.lanlalin.center.entity.AccountCenter;
 import com.lanlalin.common.messenger.Messenger;
 import com.lanlalin.indiegame.helper.DialogManager;
+import com.lanlalin.indiegame.view.activity.main.MainActivity;
+import com.lanlalin.indiegame.view.activity.start.StartActivity;
 import com.lanlalin.indiegame.view.dialog.forgetpassword.ForgetPasswordDialog;
 import com.lanlalin.indiegame.view.dialog.register.RegisterDialog;
 
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import gameserver.State;
 import testing.AppDriver;
@@ -58,10 +62,15 @@ public class LoginDialogTest {
         assertEquals(alice.userId, (long) AccountCenter.newInstance().userId.get());
         assertEquals("Alice", AccountCenter.newInstance().nickName.get());
         assertTrue(app.server.log.contains("POST /user/api/v1/user/details/info"));
-        // the session comes back from its store as on the next start
+        // the next start: the session comes back from its store, and the device login answers alice
         AccountCenter.setInstance(null);
         AccountCenter.getAccountInfo();
+        app.launch(StartActivity.class, null);
+        app.runUntil(() -> Collections.frequency(app.server.log, "GET /user/api/v1/app/user/info") == 2
+                && app.top() instanceof MainActivity, 15000);
+        app.run(300);
         assertEquals(alice.userId, (long) AccountCenter.newInstance().userId.get());
+        assertEquals("Alice", AccountCenter.newInstance().nickName.get());
         assertEquals("alice", new LoginDialog(app.top()).accountField.get());
     }
 
