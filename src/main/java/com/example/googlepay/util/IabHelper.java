@@ -17,14 +17,17 @@ import android.util.Log;
 
 import org.json.JSONException;
 
+import java.util.ArrayDeque;
 import java.util.List;
+import java.util.Queue;
 
 import billing.service.InAppBillingService;
 
 /**
  * Talks to the Google Play billing service (API 3, in-app products): setup, the owned purchases,
- * the purchase flow and consume. One operation runs at a time; operations asked for while setup is still
- * running start when it ends. Listeners are called on the main thread.
+ * the purchase flow and consume. One operation runs at a time: one asked for while setup or another operation
+ * runs waits, and the waiting ones start in turn when setup and the running one end (one that the setup
+ * listener asks for starts first). Listeners are called on the main thread.
  */
 public class IabHelper {
     private static final int API_VERSION = 3;
@@ -41,7 +44,7 @@ public class IabHelper {
     private boolean debugLog;
     private InAppBillingService service;
     private IabResult setupResult;
-    private Runnable afterSetup;
+    private final Queue<Runnable> pending = new ArrayDeque<>();
     private boolean asyncInProgress;
     private int requestCode;
     private PurchaseFinishedListener purchaseListener;
@@ -89,35 +92,35 @@ public class IabHelper {
         setupResult = result;
         setupDone = result.isSuccess();
         listener.onIabSetupFinished(result);
-        if (afterSetup != null) {
-            Runnable operation = afterSetup;
-            afterSetup = null;
-            operation.run();
+        if (!asyncInProgress) {
+            endAsync();
         }
     }
 
-    private void whenSetUp(Runnable operation) {
-        if (setupResult != null) {
-            operation.run();
-        } else {
-            afterSetup = operation;
+    private void startAsync(Runnable operation) {
+        synchronized (this) {
+            if (setupResult == null || asyncInProgress) {
+                pending.add(operation);
+                return;
+            }
+            asyncInProgress = true;
         }
+        operation.run();
     }
 
-    private synchronized void startAsync(String operation) throws IabAsyncInProgressException {
-        if (asyncInProgress) {
-            throw new IabAsyncInProgressException("Can't start " + operation + " because another async operation is in progress.");
+    private void endAsync() {
+        Runnable next;
+        synchronized (this) {
+            next = pending.poll();
+            asyncInProgress = next != null;
         }
-        asyncInProgress = true;
-    }
-
-    private synchronized void endAsync() {
-        asyncInProgress = false;
+        if (next != null) {
+            next.run();
+        }
     }
 
     public void queryInventoryAsync(QueryInventoryListener listener, boolean silent) throws IabAsyncInProgressException {
-        startAsync("refresh inventory");
-        whenSetUp(() -> new Thread(() -> {
+        startAsync(() -> new Thread(() -> {
             IabResult result = setupResult;
             Inventory inventory = null;
             if (setupDone) {
@@ -166,10 +169,11 @@ public class IabHelper {
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseFinishedListener listener, String payload)
             throws IabAsyncInProgressException {
-        startAsync("launchPurchaseFlow");
-        this.requestCode = requestCode;
-        this.purchaseListener = listener;
-        whenSetUp(() -> buy(activity, sku, payload));
+        startAsync(() -> {
+            this.requestCode = requestCode;
+            this.purchaseListener = listener;
+            buy(activity, sku, payload);
+        });
     }
 
     private void buy(Activity activity, String sku, String payload) {
@@ -219,8 +223,7 @@ public class IabHelper {
 
     /** Uses up a bought product, so that it can be bought again. */
     public void consumeAsync(Purchase purchase, AsyncListener listener) throws IabAsyncInProgressException {
-        startAsync("consume");
-        whenSetUp(() -> new Thread(() -> {
+        startAsync(() -> new Thread(() -> {
             IabResult result = setupResult;
             if (setupDone) {
                 try {

@@ -19,9 +19,9 @@ import com.lanlalin.greendao.entity.Game;
 import com.lanlalin.indiegame.view.dialog.GameDetailDialog;
 
 /**
- * Binds the game of a GameDetailDialog (cover, name, detail), its tag text and the praise, play
- * and cancel buttons. Local field 0 is tagText with dirty bit 0x1; 0x2 is the view model, 0x4
- * invalidateAll.
+ * Binds the game of a GameDetailDialog (cover, name, detail, praise count; Like is off once it is
+ * appreciated), its tag text and the praise, play and cancel buttons. Local field 0 is tagText with
+ * dirty bit 0x1; 0x2 is the view model, 0x4 invalidateAll.
  */
 public class DialogGameDetailBinding extends GameDetailBinding {
 
@@ -41,10 +41,12 @@ public class DialogGameDetailBinding extends GameDetailBinding {
     private final Button playButton;
     @NonNull
     private final Button cancelButton;
+    @NonNull
+    private final TextView praiseText;
     private long mDirtyFlags = -1L;
 
     public DialogGameDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
     private DialogGameDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +67,8 @@ public class DialogGameDetailBinding extends GameDetailBinding {
         this.playButton.setTag(null);
         this.cancelButton = (Button) bindings[7];
         this.cancelButton.setTag(null);
+        this.praiseText = (TextView) bindings[8];
+        this.praiseText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,6 +140,8 @@ public class DialogGameDetailBinding extends GameDetailBinding {
                     game != null ? game.getGameCoverPic() : null, 0, 0, false, false, false, false, 0.0f, null);
             TextViewBindingAdapter.setText(this.nameText, game != null ? game.getGameName() : null);
             TextViewBindingAdapter.setText(this.detailText, game != null ? game.getGameDetail() : null);
+            TextViewBindingAdapter.setText(this.praiseText, game != null ? String.valueOf(game.getPraiseNumber()) : null);
+            this.praiseButton.setEnabled(game == null || !game.getAppreciate());
             ViewBindingAdapters.clickCommand(this.praiseButton,
                     viewModel != null ? viewModel.praiseCommand : null, false);
             ViewBindingAdapters.clickCommand(this.playButton,

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
@@ -93,15 +94,18 @@ public class TopUpTest {
     }
 
     @Test
-    public void anUnpaidGooglePurchaseFailsAndCreditsNothing() throws Exception {
+    public void anUnpaidGooglePurchaseFailsAndAnEarlierPaidOneIsCreditedOnceAndUsedUp() throws Exception {
         AppDriver app = home(false);
-        billing();
+        PlayBillingService play = billing();
+        play.setPaid("gcubes_60");
         openTopUp(app);
         app.click("$4.99");
         app.click("Google Play");
         app.runUntil(() -> "Payment failed".equals(AppDriver.toast()), 5000);
+        app.runUntil(() -> play.queryPurchases(3, "", "inapp", null).getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty(), 5000);
         assertFalse(app.top() instanceof GooglePayActivity);
-        assertEquals(100, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
+        assertEquals(160, app.server.state.accounts.get(AccountCenter.newInstance().userId.get()).diamonds);
+        assertEquals(1, Collections.frequency(app.server.log, "POST /pay/api/v1/pay/google/orders"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public class GameDetailDialog extends HideNavigationBarDialog {
     public ReplyCommand cancelCommand;
     public ReplyCommand praiseCommand;
     public Game game;
+    GameDetailBinding binding;
 
     public GameDetailDialog(Context context, Game game) {
         super(context);
@@ -77,8 +78,8 @@ public class GameDetailDialog extends HideNavigationBarDialog {
     }
 
     private void initView() {
-        GameDetailBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_game_detail, null, false);
-        viewDataBinding.setViewModel(this);
-        setContentView(viewDataBinding.getRoot());
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_game_detail, null, false);
+        binding.setViewModel(this);
+        setContentView(binding.getRoot());
     }
 }

@@ -4,8 +4,8 @@ import com.lanlalin.common.base.web.OnResponseListener;
 import com.lanlalin.indiegame.errorhandler.AdsErrorHandler;
 
 /**
- * Stores the returned praise count on the dialog's Game and marks it appreciated. Errors are shown
- * through AdsErrorHandler.
+ * Stores the returned praise count on the dialog's Game, marks it appreciated and re-binds the dialog
+ * to show both. Errors are shown through AdsErrorHandler.
  */
 class PraiseResponseListener extends OnResponseListener<Integer> {
 
@@ -19,6 +19,7 @@ class PraiseResponseListener extends OnResponseListener<Integer> {
     public void onSuccess(Integer praiseCount) {
         dialog.game.setPraiseNumber(praiseCount);
         dialog.game.setAppreciate(true);
+        dialog.binding.invalidateAll();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.lanlalin.indiegame.view.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lanlalin.indiegame.moregame.GameList;
 
@@ -9,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import testing.AppDriver;
@@ -21,11 +25,12 @@ public class GameDetailDialogTest {
         AppDriver app = GameList.open();
         GameList.row(app, "Sky Wars");
         app.runUntil(() -> app.dialog() instanceof GameDetailDialog, 5000);
-        assertTrue(app.texts().containsAll(Arrays.asList("PVP | Online", "Sky Wars is a block game.")));
-        GameDetailDialog dialog = (GameDetailDialog) app.dialog();
+        assertTrue(app.texts().containsAll(Arrays.asList("PVP | Online", "Sky Wars is a block game.", "0")));
         app.click("Like");
-        app.runUntil(() -> dialog.game.getAppreciate(), 5000);
-        assertEquals(1, dialog.game.getPraiseNumber());
+        app.runUntil(() -> app.texts().contains("1"), 5000);
+        ArrayList<View> like = new ArrayList<>();
+        app.dialog().getWindow().getDecorView().findViewsWithText(like, "Like", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(like.get(0).isEnabled());
         assertEquals(1, app.server.state.games.get("g1001").get("praiseNumber"));
         app.click("Play");
         app.runUntil(() -> app.top().getClass().getSimpleName().equals("BlockManEchoesActivity"), 5000);
