@@ -88,10 +88,13 @@ public class GameActionsTest {
         assertEquals(1, count("onGameActionTrigger 6"));
         assertEquals(1, count("onGameActionTrigger 8"));
         MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.game.refresh.dress");
+        app.run(100);
         assertEquals(1, count("onGameActionTrigger 1"));
         MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.hide.ads");
+        app.run(100);
         assertFalse(SharedUtils.getBoolean(host, "is.show.ads"));
         MessageBus.getInstance().send("com.lanlalin.IndieGame.blockFortnite.show.ads");
+        app.run(100);
         assertTrue(SharedUtils.getBoolean(host, "is.show.ads"));
         assertEquals(1, count("onGameActionTrigger 5"));
         assertEquals(2, count("onGameActionTrigger 4"));
