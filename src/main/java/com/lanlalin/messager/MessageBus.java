@@ -50,7 +50,7 @@ public class MessageBus {
 
     public void register(Context app) {
         context = app;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(receiver, new IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(receiver, new IntentFilter(ACTION));
