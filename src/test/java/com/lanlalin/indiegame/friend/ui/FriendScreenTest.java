@@ -59,6 +59,8 @@ public class FriendScreenTest {
     @Test
     public void theGamesFriendActionShowsRecommendationsAndRequestsWhoseButtonsOfferTheDownload() throws Exception {
         AppDriver app = action(3, "20");
+        // the recommendations arrive on their own request
+        app.runUntil(() -> !recommended(app).isEmpty(), 3000);
         assertEquals(6, recommended(app).size());
 
         app.click("Add");
@@ -75,6 +77,8 @@ public class FriendScreenTest {
     @Test
     public void atMostSixOfTheRecommendationsAndRequestsPageByPage() throws Exception {
         AppDriver app = action(3, "20");
+        // the recommendations arrive on their own request
+        app.runUntil(() -> !recommended(app).isEmpty(), 3000);
         assertTrue(recommended(app).stream().allMatch(name -> name.matches("Builder[1-8]")));
         app.server.state.configs.put("indiegame-recommend", GameServer.list(
                 GameServer.map("nickName", "Ann", "picUrl", "", "gameId", GameServer.list("g1053"))));
