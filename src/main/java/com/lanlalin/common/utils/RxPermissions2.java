@@ -36,7 +36,7 @@ public class RxPermissions2 {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 PermissionsFragment fragment = new PermissionsFragment();
-                fragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
                 fragment.requestPermissions(permissions, 42);
                 return fragment.result;
             }

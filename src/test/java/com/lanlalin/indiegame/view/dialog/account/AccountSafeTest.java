@@ -4,7 +4,9 @@ import static com.lanlalin.indiegame.view.dialog.UserSteps.showing;
 import static com.lanlalin.indiegame.view.dialog.UserSteps.tap;
 import static com.lanlalin.indiegame.view.dialog.UserSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -38,6 +40,8 @@ public class AccountSafeTest {
         tap(app, "OK");
         app.runUntil(() -> app.texts().contains("Password set"), 5000);
         assertEquals("pass12", account.password);
+        app.run(2000); // the login success asks for storage (not granted) from the home page under this screen
+        assertNotNull(shadowOf(app.stack.get(0).get()).getLastRequestedPermission());
         type(tab, 0, "wrong1");
         type(tab, 1, "pass34");
         tap(app, tab, "Change password");
