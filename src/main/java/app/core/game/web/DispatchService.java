@@ -129,11 +129,12 @@ public class DispatchService {
         if (mapId != null && !mapId.isEmpty()) {
             params.put("mapId", mapId);
         }
-        // Each response reaches the listener in doOnNext before any filtering, off the main
+        // Each response reaches the listener in doOnNext before any filtering, on the main
         // thread, so with retries onError can fire once per failed attempt. Failed responses
         // continue to throwException and RetryWithDelay(30, 5000).
         RetrofitFactory.create(dispUrl, GameApi.class).postDispatch(params, userId, token)
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(dispatchResponse -> {
                     if (dispatchResponse.isSuccess() && dispatchResponse.getData() != null) {
                         listener.onSuccess(dispatchResponse.getData());
