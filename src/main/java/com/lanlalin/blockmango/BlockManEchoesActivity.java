@@ -456,11 +456,16 @@ public class BlockManEchoesActivity extends IndieGameEchoesActivity {
                 int adsAction = messageParams.getInt("game.ads.result", 0);
                 // Results 1 and 2 count as a watched ad and 3 as a closed ad; any other value is
                 // ignored.
-                if (adsAction == 1 || adsAction == 2) {
-                    EchoesGLSurfaceView.getInstance().onWatchAdSuccess(adsType);
-                } else if (adsAction == 3) {
-                    EchoesGLSurfaceView.getInstance().onCloseAd(adsType);
-                }
+                runOnUiThread(() -> {
+                    if (EchoesGLSurfaceView.getInstance() == null) {
+                        return;
+                    }
+                    if (adsAction == 1 || adsAction == 2) {
+                        EchoesGLSurfaceView.getInstance().onWatchAdSuccess(adsType);
+                    } else if (adsAction == 3) {
+                        EchoesGLSurfaceView.getInstance().onCloseAd(adsType);
+                    }
+                });
             }
         });
 
