@@ -129,9 +129,9 @@ public abstract class EchoesActivity
 				}
 				mGLSurfaceView.onGameActionTrigger(5);
 				String id = params.getString("game.ads.id");
-				// A non-empty ad id records the double-gold ad as shown. onWatchAd then uses this
+				// A successful "ResultPanelWatchAd" result records the double-gold ad as shown. onWatchAd then uses this
 				// to refuse a second "ResultPanelWatchAd", and each map load clears it.
-				if (!"".equals(id == null ? "" : id)) {
+				if ((params.getInt("game.ads.is.success", 1) == 1) && ("ResultPanelWatchAd".equals(id))) {
 					SharedUtils.putBoolean(EchoesActivity.this, "is.show.double.gold.ads.success", true);
 				}
 			}

@@ -38,6 +38,10 @@ public class RewardedAdsTest {
         AppDriver app = Games.home(null);
         EchoesActivity host = Games.play(app);
 
+        // another ad watched first leaves the double-gold ad free
+        host.onWatchAd(4, "revive", "ReviveWatchAd");
+        app.run(100);
+        assertEquals(1, results("onWatchAdResult 4 revive 1"));
         host.onWatchAd(3, "chest", "ResultPanelWatchAd");
         app.run(100);
         assertEquals(1, results("onWatchAdResult 3 chest 1"));
