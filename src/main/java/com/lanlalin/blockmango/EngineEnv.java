@@ -109,7 +109,7 @@ public class EngineEnv {
     public String getResRootPath(boolean isOpenMetal) {
         boolean useV2 = isOpenMetal;
         File resFile = mContext.getDir("resources" + (useV2 ? "v2" : ""), Context.MODE_PRIVATE);
-        String resDir =  resFile.getParent() + "/";
+        String resDir =  resFile.getPath() + "/";
         return resDir;
     }
 
