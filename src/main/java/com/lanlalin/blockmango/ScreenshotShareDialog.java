@@ -97,7 +97,8 @@ public class ScreenshotShareDialog extends HideNavigationBarDialog {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // Written off the main thread, under the name BlockManGo_ followed by the current
                 // millisecond count.
-                new Thread(()->CommonHelper.saveBitmap(context, bmp,"BlockManGo_" + System.currentTimeMillis())).start();
+                final Bitmap saveBmp = bmp.copy(Bitmap.Config.ARGB_8888, false);
+                new Thread(()->CommonHelper.saveBitmap(context, saveBmp,"BlockManGo_" + System.currentTimeMillis())).start();
                 messageRes = com.lanlalin.game.R.string.save_success;
                 ReportDataAdapter.onEvent(context, SHARE_SAVE_SUCCESS);
             }else {
