@@ -1,14 +1,22 @@
 package com.lanlalin.common.binding.adapter;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binding adapters of image views.
@@ -24,17 +32,21 @@ public class ImageViewBindingAdapters {
                                  boolean skipDiskCache, float cornerRadius, RequestListener<Drawable> listener) {
         RequestOptions options = new RequestOptions().placeholder(placeholderRes).error(errorRes)
                 .skipMemoryCache(skipMemoryCache);
-        if (circleCrop) {
-            options = options.circleCrop();
-        }
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         if (centerCrop) {
-            options = options.centerCrop();
+            transformations.add(new CenterCrop());
+        }
+        if (circleCrop) {
+            transformations.add(new CircleCrop());
         }
         if (skipDiskCache) {
             options = options.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         if (cornerRadius > 0) {
-            options = options.transform(new RoundedCorners((int) cornerRadius));
+            transformations.add(new RoundedCorners((int) cornerRadius));
+        }
+        if (!transformations.isEmpty()) {
+            options = options.transform(new MultiTransformation<>(transformations));
         }
         Glide.with(imageView).load(url).apply(options).listener(listener).into(imageView);
     }
