@@ -17,6 +17,7 @@ public abstract class PageListModel<T> extends DataListModel<T> {
     private int nextPage;
     private boolean hasMore;
     private boolean loadingMore;
+    private int loadGeneration;
 
     public PageListModel(Context context, int emptyTextId) {
         super(context, emptyTextId);
@@ -26,6 +27,7 @@ public abstract class PageListModel<T> extends DataListModel<T> {
 
     @Override
     public void onLoad(final OnResponseListener<List<T>> listener) {
+        loadGeneration++;
         onLoad(0, PAGE_SIZE, new OnResponseListener<PageData<T>>() {
             @Override
             public void onSuccess(PageData<T> page) {
@@ -51,11 +53,15 @@ public abstract class PageListModel<T> extends DataListModel<T> {
             return;
         }
         loadingMore = true;
+        final int generation = loadGeneration;
         onLoad(nextPage, PAGE_SIZE, new OnResponseListener<PageData<T>>() {
             @Override
             public void onSuccess(PageData<T> page) {
                 runOnMain(() -> {
                     loadingMore = false;
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     hasMore = page.getData() != null && !page.getData().isEmpty();
                     if (hasMore) {
                         nextPage++;
