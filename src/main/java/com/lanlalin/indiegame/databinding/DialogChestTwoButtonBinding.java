@@ -87,7 +87,7 @@ public class DialogChestTwoButtonBinding extends ChestTwoButtonBinding {
         ObservableField<String> message = viewModel != null ? viewModel.message : null;
         updateRegistration(0, message);
         TextViewBindingAdapter.setText(this.titleText, message != null ? message.get() : null);
-        ViewBindingAdapters.clickCommand(this.button, viewModel != null ? viewModel.cancelCommand : null, false);
-        ViewBindingAdapters.clickCommand(this.cancelButton, viewModel != null ? viewModel.confirmCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.button, viewModel != null ? viewModel.confirmCommand : null, false);
+        ViewBindingAdapters.clickCommand(this.cancelButton, viewModel != null ? viewModel.cancelCommand : null, false);
     }
 }
