@@ -58,9 +58,9 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
     }
 
     private DialogDataRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 local fields: diamonds is registered at slot 0 and golds at slot 1. onFieldChange
-        // relies on this numbering.
-        super(bindingComponent, root, 2
+        // 3 local fields: diamonds is registered at slot 0, golds at slot 1 and canPay at slot 2.
+        // onFieldChange relies on this numbering.
+        super(bindingComponent, root, 3
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -133,6 +133,14 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
                 return onChangeDiamonds((androidx.databinding.ObservableField<java.lang.Long>) object, fieldId);
             case 1 :
                 return onChangeGolds((androidx.databinding.ObservableField<java.lang.Long>) object, fieldId);
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -234,7 +242,14 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 ViewBindingAdapters.clickCommand(this.mboundView3, viewModelPayCommand, false);
+                updateRegistration(2, viewModel != null ? viewModel.canPay : null);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
                 this.mboundView3.setEnabled(viewModel != null && safeUnbox(viewModel.canPay.get()));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
                 // Only the layout provider and the list model come from the view model. The other
                 // arguments are fixed.
                 DataRecyclerViewBindingAdapters.setDataRecyclerView(this.rewardRecycler, viewModelLayoutProvider, viewModelListModel, null, false, null, false, 0);
@@ -246,5 +261,6 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
         flag 1 (0x2L): viewModel.golds
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
+        flag 4 (0x10L): viewModel.canPay
     flag mapping end*/
 }
