@@ -107,7 +107,7 @@ public class DialogWallowBinding extends WallowDialogBinding {
             mDirtyFlags = 0;
         }
         WallowDialog viewModel = mViewModel;
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.contentText,
                     read(0, viewModel != null ? viewModel.content : null));
         }
