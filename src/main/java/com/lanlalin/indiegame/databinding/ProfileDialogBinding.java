@@ -260,8 +260,8 @@ public class ProfileDialogBinding extends ItemAvatarBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ViewBindingAdapters.clickCommand(this.leftButton, dialogRightCommand, false);
-            ViewBindingAdapters.clickCommand(this.rightButton, dialogLeftCommand, false);
+            ViewBindingAdapters.clickCommand(this.leftButton, dialogLeftCommand, false);
+            ViewBindingAdapters.clickCommand(this.rightButton, dialogRightCommand, false);
         }
     }
     // dirty flag
