@@ -106,13 +106,13 @@ public class GameAdLauncher {
     public void loadGameList(Context context, boolean requestAll) {
         List<BannerInfo> showGames = CenterCache.getInstance().loadMoreGames();
 
-        // loadMoreGames must return non-null here. An empty list skips the dialog.
-        if (showGames.size() != 0) {
+        // A null or empty list skips the dialog.
+        if (showGames != null && showGames.size() != 0) {
             
             DialogManager.getInstance().showBannerDialog(context, showGames);
         }
         // The second argument is true only when there was nothing cached to show.
-        AccountApi.loadBanners(context, showGames.size() == 0, requestAll,
+        AccountApi.loadBanners(context, showGames == null || showGames.size() == 0, requestAll,
                 new BannerLoadListener(this, showGames, context));
     }
 
