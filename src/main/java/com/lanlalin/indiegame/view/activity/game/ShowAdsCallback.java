@@ -12,11 +12,13 @@ class ShowAdsCallback implements MessageCallback {
     }
 
     /**
-     * Stores the flag before telling the engine. This one has no null check on mGLSurfaceView.
+     * Stores the flag before telling the engine. The engine is told only while mGLSurfaceView exists.
      */
     @Override
     public void onCall() {
         SharedUtils.putBoolean(activity, "is.show.ads", true);
-        activity.mGLSurfaceView.onGameActionTrigger(4);
+        if (activity.mGLSurfaceView != null) {
+            activity.mGLSurfaceView.onGameActionTrigger(4);
+        }
     }
 }
