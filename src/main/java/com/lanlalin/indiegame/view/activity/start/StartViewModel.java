@@ -45,7 +45,7 @@ public class StartViewModel extends ViewModel {
             transaction.hide(currentFragment);
         }
         transaction.show(targetFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentFragment = targetFragment;
     }
 
@@ -65,7 +65,7 @@ public class StartViewModel extends ViewModel {
                     fragmentTransaction.add(R.id.rlStart, checkUpdateFragment, "CheckUpdateFragment");
                     fragmentTransaction.hide(checkUpdateFragment);
                 }
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();

@@ -35,4 +35,16 @@ public class StartActivityTest {
         assertFalse(start.getSupportFragmentManager().findFragmentByTag("PropagandaFragment").isVisible());
         app.stop();
     }
+
+    @Test
+    public void aPageChangeDueWhileTheAppIsInTheBackgroundShowsTheUpdatePageOnReturn() throws Exception {
+        AppDriver app = new AppDriver();
+        FragmentActivity start = (FragmentActivity) app.launch(StartActivity.class, null);
+        app.stack.get(0).pause().stop();
+        app.run(2500);
+        app.stack.get(0).restart().resume();
+        app.runUntil(() -> start.getSupportFragmentManager().findFragmentByTag("CheckUpdateFragment") != null
+                && start.getSupportFragmentManager().findFragmentByTag("CheckUpdateFragment").isVisible(), 5000);
+        app.stop();
+    }
 }
