@@ -20,9 +20,9 @@ public class ChestTwoButtonDialog extends HideNavigationBarDialog {
     public ChestTwoButtonDialog(Context context, String msg) {
         super(context);
 
-        // confirmCommand only closes the dialog. cancelCommand runs the listener and then closes.
-        confirmCommand = new ReplyCommand(this::dismissIfShowing);
-        cancelCommand = new ReplyCommand(this::onConfirmClick);
+        // confirmCommand runs the listener and then closes. cancelCommand only closes the dialog.
+        confirmCommand = new ReplyCommand(this::onConfirmClick);
+        cancelCommand = new ReplyCommand(this::dismissIfShowing);
         message = new ObservableField<>("");
         message.set(msg);
 
