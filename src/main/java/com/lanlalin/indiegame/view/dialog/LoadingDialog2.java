@@ -39,6 +39,16 @@ public class LoadingDialog2 extends HideNavigationBarDialog {
     }
 
     @Override
+    public void dismiss() {
+        super.dismiss();
+        if (loadingAnimation != null && loadingAnimation.isRunning()) {
+            loadingAnimation.stop();
+        }
+
+        MessageBus.getInstance().unregister(hashCode());
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
