@@ -329,11 +329,9 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
 
     @Override
     public void onComplete() {
-        // Each finished package starts the next one; the upgrade finishes only when none remain.
-        boolean isNext = unzipNextPackage();
-        if (!isNext) {
-            finishUpgrade();
-        }
+        // Each finished package starts the next one; once none remain, the media copy thread
+        // finishes the upgrade.
+        unzipNextPackage();
     }
 
     /**
@@ -385,8 +383,8 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
 
     /**
      * Returns true when a package unzip was started, and false once the list is empty. In the
-     * false case it extracts the bundled assets and starts the media copy on a new thread. The
-     * caller then runs finishUpgrade without waiting for that thread.
+     * false case it extracts the bundled assets and starts the media copy on a new thread, which
+     * runs finishUpgrade on the UI thread once the copy is done.
      */
     public boolean unzipNextPackage() {
         if (cachedPackages.size() == 0) {
@@ -397,6 +395,7 @@ public class UploadEngineResForEngineV2 extends AppCompatActivity implements Vie
                 new ResourceCopier().copyMediaAssets();
                 File engineDir = new File(EngineEnv.v2().getResRootPath());
                 File[] filesResult = engineDir.listFiles();
+                runOnUiThread(this::finishUpgrade);
             }).start();
 
 
