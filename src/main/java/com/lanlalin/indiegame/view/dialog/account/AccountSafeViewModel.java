@@ -83,7 +83,7 @@ public class AccountSafeViewModel extends ViewModel {
 
     /**
      * Each fragment field is filled once. If the manager already holds a fragment with the same
-     * tag, the add is skipped, but the new instance is still kept in the field.
+     * tag, the add is skipped and the held fragment is kept in the field instead.
      */
     private void initFragments(){
         FragmentManager fm = dialog.getSupportFragmentManager();
@@ -96,6 +96,7 @@ public class AccountSafeViewModel extends ViewModel {
             {
                 fragment = fm.findFragmentByTag("setPasswordFragment");
                 if (fragment != null) {
+                    setPasswordFragment = (SetPasswordFragment) fragment;
                     break tag;
                 }
                 transaction.add(R.id.flAccountSafe, setPasswordFragment, "setPasswordFragment");
@@ -109,6 +110,7 @@ public class AccountSafeViewModel extends ViewModel {
             {
                 fragment = fm.findFragmentByTag("bindEmailFragment");
                 if (fragment != null) {
+                    bindEmailFragment = (BindEmailFragment) fragment;
                     break tag;
                 }
                 transaction.add(R.id.flAccountSafe, bindEmailFragment, "bindEmailFragment");
@@ -122,6 +124,7 @@ public class AccountSafeViewModel extends ViewModel {
             {
                 fragment = fm.findFragmentByTag("bindThirdPartFragment");
                 if (fragment != null) {
+                    thirdPartFragment = (BindThirdPartFragment) fragment;
                     break tag;
                 }
                 transaction.add(R.id.flAccountSafe, thirdPartFragment, "bindThirdPartFragment");

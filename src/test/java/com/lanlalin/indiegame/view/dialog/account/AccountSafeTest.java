@@ -52,4 +52,17 @@ public class AccountSafeTest {
         app.runUntil(() -> "Password changed".equals(AppDriver.toast()), 5000);
         assertEquals("pass34", account.password);
     }
+
+    @Test
+    public void afterTheScreenIsRecreatedATabStillShowsItsPage() throws Exception {
+        AppDriver app = AppDriver.home();
+        tap(app, "Settings");
+        tap(app, "Switch account");
+        tap(app, "Set password");
+        app.runUntil(() -> app.top() instanceof AccountSafeDialog, 2000);
+        app.stack.get(app.stack.size() - 1).recreate();
+        tap(app, "Mail: ");
+        app.run(100);
+        assertTrue(((AccountSafeDialog) app.top()).getSupportFragmentManager().findFragmentByTag("bindEmailFragment").isVisible());
+    }
 }
