@@ -159,4 +159,10 @@ public class AdsTurntableDialog extends HideNavigationBarDialog {
         }
         super.cancel();
     }
+
+    @Override
+    public void dismiss() {
+        MessageBus.getInstance().unregister(hashCode());
+        super.dismiss();
+    }
 }
