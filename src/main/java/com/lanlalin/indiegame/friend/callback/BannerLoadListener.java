@@ -42,9 +42,9 @@ class BannerLoadListener extends OnResponseListener<Map<String, List<BannerInfo>
     @Override
     public void onSuccess(Map<String, List<BannerInfo>> result) {
 
-        // Here banners must not be null. Unlike the dialog listener, the banner dialog gets no
-        // follow-up action.
-        if (banners.size() == 0) {
+        // As in the dialog listener, a null list skips the dialog. Unlike there, the banner dialog
+        // gets no follow-up action.
+        if (banners != null && banners.size() == 0) {
             DialogManager.getInstance().
                     showBannerDialog(context, result.get("blockFortnite"));
         }
