@@ -12,11 +12,13 @@ class HideAdsCallback implements MessageCallback {
     }
 
     /**
-     * Clears the stored flag, then sends engine action 5. No null check on mGLSurfaceView.
+     * Clears the stored flag, then sends engine action 5 while mGLSurfaceView exists.
      */
     @Override
     public void onCall() {
         SharedUtils.putBoolean(activity, "is.show.ads", false);
-        activity.mGLSurfaceView.onGameActionTrigger(5);
+        if (activity.mGLSurfaceView != null) {
+            activity.mGLSurfaceView.onGameActionTrigger(5);
+        }
     }
 }
