@@ -12,7 +12,7 @@ import com.tencent.tp.UserInfo;
  */
 public class SecuritySdk {
 
-    public static int setGameStatusRunning() {
+    public static int setGameStatusIdle() {
         GameStatus gameStatus = new GameStatus();
         gameStatus.a = 2;
         TssSdk.setgamestatus(gameStatus);
@@ -58,9 +58,9 @@ public class SecuritySdk {
     }
 
     /**
-     * Same as setGameStatusRunning except for the status value: 1 here, 2 there.
+     * Same as setGameStatusIdle except for the status value: 1 (in front) here, 2 (behind) there.
      */
-    public static int setGameStatusIdle() {
+    public static int setGameStatusRunning() {
         GameStatus gameStatus = new GameStatus();
         gameStatus.a = 1;
         TssSdk.setgamestatus(gameStatus);

@@ -113,7 +113,7 @@ public class MtpHelper {
 	public static void pause() {
 		try {
 			if (SharedUtils.getMultiProcessBoolean(BaseApplication.getContext(), "key.mtp.status", false)) {
-				logResult(SecuritySdk.setGameStatusRunning(), "onPause");
+				logResult(SecuritySdk.setGameStatusIdle(), "onPause");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -123,7 +123,7 @@ public class MtpHelper {
 	public static void resume() {
 		try {
 			if (SharedUtils.getMultiProcessBoolean(BaseApplication.getContext(), "key.mtp.status", false)) {
-				logResult(SecuritySdk.setGameStatusIdle(), "onResume");
+				logResult(SecuritySdk.setGameStatusRunning(), "onResume");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
