@@ -18,22 +18,22 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Second step of fetchGameRes. Once the auth token arrives, it requests the resource page from
+ * Second step of fetchGameRes. Once the auth token arrives, it requests the game's resources from
  * that token's dispatch host.
  */
 final class GameResListener extends OnResponseListener<MiniGameToken> {
     final Context context;
     final String gameId;
     final OnResponseListener listener;
-    final int page;
-    final int pageSize;
+    final int engineVersion;
+    final int resVersion;
     final String token;
     final long userId;
 
-    GameResListener(String gameId, int page, int pageSize, long userId, String token, Context context, OnResponseListener listener) {
+    GameResListener(String gameId, int engineVersion, int resVersion, long userId, String token, Context context, OnResponseListener listener) {
         this.gameId = gameId;
-        this.page = page;
-        this.pageSize = pageSize;
+        this.engineVersion = engineVersion;
+        this.resVersion = resVersion;
         this.userId = userId;
         this.token = token;
         this.context = context;
@@ -53,7 +53,7 @@ final class GameResListener extends OnResponseListener<MiniGameToken> {
             // context must be an ActivityLifecycleProvider or the cast throws, and the request
             // stops when the activity is destroyed. Each code goes to HttpUtils.throwException; an
             // exception from it makes retryWhen resubscribe through RetryWithDelay(60, 5000).
-            RetrofitFactory.create(miniGameToken.getDispUrl(), GameApi.class).getGameResource(this.gameId, this.page, this.pageSize, this.userId, this.token).compose(((ActivityLifecycleProvider) this.context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<HttpResponse<GameResInfo>>() {
+            RetrofitFactory.create(miniGameToken.getDispUrl(), GameApi.class).getGameResource(this.gameId, this.engineVersion, this.resVersion, this.userId, this.token).compose(((ActivityLifecycleProvider) this.context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<HttpResponse<GameResInfo>>() {
                 public void call(HttpResponse<GameResInfo> httpResponse) {
                     HttpUtils.throwException(httpResponse.getCode());
                 }

@@ -71,12 +71,12 @@ public class IndieGameRepository {
         dispatchApi.getGames(page, size, typeId, sortBy, 1, CommonHelper.getLanguage(), 621, userId, token).compose(RxTransformers.errorToastTransformer(context)).subscribe(new GameByTypeSubscriber(onResponseListener, retryCommand, "all.game.by.type" + typeId, Game.class, requestType, typeId));
     }
 
-    public static void fetchGameRes(Context context, String gameId, int page, int pageSize, OnResponseListener<GameResInfo> onResponseListener) {
+    public static void fetchGameRes(Context context, String gameId, int engineVersion, int resVersion, OnResponseListener<GameResInfo> onResponseListener) {
         long userId = AccountCenter.newInstance().userId.get().longValue();
         String token = AccountCenter.newInstance().token.get();
         // context must implement ActivityLifecycleProvider or the cast throws. The auth request
         // stops when the activity is destroyed.
-        dispatchApi.getGameAuth(gameId, userId, page, CommonHelper.getCountry(), userId, token).compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContextTokenSubscriber(new GameResListener(gameId, page, pageSize, userId, token, context, onResponseListener)));
+        dispatchApi.getGameAuth(gameId, userId, engineVersion, CommonHelper.getCountry(), userId, token).compose(((ActivityLifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContextTokenSubscriber(new GameResListener(gameId, engineVersion, resVersion, userId, token, context, onResponseListener)));
     }
 
     public static void fetchCount(final Context context, final String gameId, final OnResponseListener<Integer> onResponseListener) {
