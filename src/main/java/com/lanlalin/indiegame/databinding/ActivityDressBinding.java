@@ -127,11 +127,11 @@ public class ActivityDressBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         DressViewModel viewModel = mViewModel;
-        ObservableField<Boolean> loadingDone = viewModel != null ? viewModel.loadingDone : null;
-        updateRegistration(0, loadingDone);
+        ObservableField<Boolean> loadingVisible = viewModel != null ? viewModel.loadingVisible : null;
+        updateRegistration(0, loadingVisible);
         ObservableField<Integer> selectedRadio = viewModel != null ? viewModel.selectedRadioId : null;
         updateRegistration(1, selectedRadio);
-        this.loadingBar.setVisibility(safeUnbox(loadingDone != null ? loadingDone.get() : null) ? View.VISIBLE : View.GONE);
+        this.loadingBar.setVisibility(safeUnbox(loadingVisible != null ? loadingVisible.get() : null) ? View.VISIBLE : View.GONE);
         ViewBindingAdapters.clickCommand(this.closeImage, viewModel != null ? viewModel.closeCommand : null, false);
         ViewBindingAdapters.clickCommand(this.shopButton, viewModel != null ? viewModel.clearCommand : null, false);
         ViewBindingAdapters.clickCommand(this.topUpButton, viewModel != null ? viewModel.topUpCommand : null, false);

@@ -40,7 +40,7 @@ public class DressViewModel extends ViewModel {
     /*控制装饰数据是否加载*/
     public ObservableField<Boolean> ready = new ObservableField<>(false);
     /*控制loading的显示与隐藏*/
-    public ObservableField<Boolean> loadingDone = new ObservableField<>(false);
+    public ObservableField<Boolean> loadingVisible = new ObservableField<>(false);
     public ObservableField<Integer> dressTabIndex = new ObservableField<>(0);
     BaseActivity activity;
     /**
@@ -231,11 +231,11 @@ public class DressViewModel extends ViewModel {
         });
 
         Messenger.getDefault().register(this, "token.decoration.loading.finish.type", Integer.class, type -> {
-            // 1 sets loadingDone and 2 clears it. Any other value changes nothing.
+            // 1 sets loadingVisible and 2 clears it. Any other value changes nothing.
             if (type == 1) {
-                loadingDone.set(true);
+                loadingVisible.set(true);
             } else if (type == 2) {
-                loadingDone.set(false);
+                loadingVisible.set(false);
             }
         });
 
