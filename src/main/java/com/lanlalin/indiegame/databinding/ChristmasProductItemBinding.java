@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.indiegame.campaign.christmas.activity.ChristmasProductItemViewModel;
@@ -84,8 +85,7 @@ public class ChristmasProductItemBinding extends ChristmasProductItemBaseBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 41 is the id of the viewModel variable.
-        if (41 == variableId) {
+        if (BR.ViewModel == variableId) {
             setViewModel((com.lanlalin.indiegame.campaign.christmas.activity.ChristmasProductItemViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ChristmasProductItemBinding extends ChristmasProductItemBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.ViewModel);
         super.requestRebind();
     }
 

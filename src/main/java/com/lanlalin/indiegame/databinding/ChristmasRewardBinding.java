@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -138,7 +139,7 @@ public class ChristmasRewardBinding extends ChristmasActivityBinding {
         boolean variableSet = true;
         // 41 is the only variable id this layout accepts; any other id returns false so the caller
         // knows nothing was set.
-        if (41 == variableId) {
+        if (BR.ViewModel == variableId) {
             setActivity((com.lanlalin.indiegame.campaign.christmas.activity.ChristmasRewardItemViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ChristmasRewardBinding extends ChristmasActivityBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.ViewModel);
         super.requestRebind();
     }
 

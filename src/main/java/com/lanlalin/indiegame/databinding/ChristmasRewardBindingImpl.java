@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
@@ -190,7 +191,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
         boolean variableSet = true;
         // 135 is the BR id for the "activity" variable. Any other id is reported as unhandled by
         // returning false, so the caller can try elsewhere.
-        if (135 == variableId) {
+        if (BR.ChristmasViewModel == variableId) {
             setActivity((com.lanlalin.indiegame.campaign.christmas.activity.ChristmasViewModel) variable);
         }
         else {
@@ -210,7 +211,7 @@ public class ChristmasRewardBindingImpl extends ChristmasActivityBinding2  {
         }
         // Notifies listeners of this binding, such as a parent layout, that the activity variable
         // changed.
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.ChristmasViewModel);
         super.requestRebind();
     }
 

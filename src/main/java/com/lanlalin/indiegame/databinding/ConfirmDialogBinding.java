@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
 import com.lanlalin.indiegame.blockFortnite.R;
@@ -74,7 +75,7 @@ public class ConfirmDialogBinding extends ActionBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (137 == variableId) {
+        if (BR.ChestRuleDialog == variableId) {
             setDialog((ChestRuleDialog) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ConfirmDialogBinding extends ActionBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.ChestRuleDialog);
         super.requestRebind();
     }
 

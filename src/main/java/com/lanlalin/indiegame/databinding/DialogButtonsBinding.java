@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.indiegame.blockFortnite.R;
 
 /**
@@ -91,9 +92,8 @@ public class DialogButtonsBinding extends DialogButtonsBaseBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 148 is the id of the viewModel variable. Any other id returns false and leaves this
-        // binding untouched.
-        if (148 == variableId) {
+        // Any other id returns false and leaves this binding untouched.
+        if (BR.SettingDialog == variableId) {
             setViewModel((com.lanlalin.indiegame.view.dialog.setting.SettingDialog) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class DialogButtonsBinding extends DialogButtonsBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.SettingDialog);
         super.requestRebind();
     }
 

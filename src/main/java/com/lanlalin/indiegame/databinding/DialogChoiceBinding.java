@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -96,7 +97,7 @@ public class DialogChoiceBinding extends DialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 120 is the only variable id accepted; any other id returns false.
-        if (120 == variableId) {
+        if (BR.ChestRewardListDialog == variableId) {
             setViewModel((com.lanlalin.indiegame.view.dialog.chestreward.ChestRewardDialog) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class DialogChoiceBinding extends DialogBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.ChestRewardListDialog);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.DataRecyclerViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -103,8 +104,7 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 192 is the id of the viewModel variable.
-        if (192 == variableId) {
+        if (BR.ShopCartDialog == variableId) {
             setViewModel((com.lanlalin.indiegame.view.dialog.shopcart.ShopCartDialog) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class DialogDataRecyclerBinding extends TextDialogBinding {
             // 0x4 is also inside every mask, because each bound value is read from the view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.ShopCartDialog);
         super.requestRebind();
     }
 

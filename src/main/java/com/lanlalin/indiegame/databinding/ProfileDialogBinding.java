@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanlalin.center.entity.AccountCenter;
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.common.binding.adapter.ViewBindingAdapters;
 import com.lanlalin.common.command.ReplyCommand;
@@ -96,7 +97,7 @@ public class ProfileDialogBinding extends ItemAvatarBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (155 == variableId) {
+        if (BR.SwitchAccountDialog == variableId) {
             setDialog((BaseButtonDialog) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ProfileDialogBinding extends ItemAvatarBinding  {
             // the account views alone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(155);
+        notifyPropertyChanged(BR.SwitchAccountDialog);
         super.requestRebind();
     }
 

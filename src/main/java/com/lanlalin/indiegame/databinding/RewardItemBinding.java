@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlalin.common.BR;
 import com.lanlalin.common.binding.adapter.ImageViewBindingAdapters;
 import com.lanlalin.indiegame.blockFortnite.R;
 import com.lanlalin.indiegame.christmas.fastupgrade.ChristmasRewardItemViewModel;
@@ -71,7 +72,7 @@ public class RewardItemBinding extends ItemIconBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (BR.ViewModel == variableId) {
             setViewModel((ChristmasRewardItemViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class RewardItemBinding extends ItemIconBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.ViewModel);
         super.requestRebind();
     }
 
