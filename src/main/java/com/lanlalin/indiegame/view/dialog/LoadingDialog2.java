@@ -10,7 +10,7 @@ import com.lanlalin.messager.MessageBus;
 
 /**
  * Loading dialog closed by the "main.receiver.hide.loading.dialog" message. It registers under its
- * hashCode, the same key cancel unregisters.
+ * hashCode, the same key dismiss unregisters; cancel goes through dismiss.
  */
 public class LoadingDialog2 extends HideNavigationBarDialog {
 
@@ -26,16 +26,6 @@ public class LoadingDialog2 extends HideNavigationBarDialog {
         if (!loadingAnimation.isRunning()) {
             loadingAnimation.start();
         }
-    }
-
-    @Override
-    public void cancel() {
-        super.cancel();
-        if (loadingAnimation != null && loadingAnimation.isRunning()) {
-            loadingAnimation.stop();
-        }
-
-        MessageBus.getInstance().unregister(hashCode());
     }
 
     @Override
