@@ -129,8 +129,8 @@ public abstract class EchoesActivity
 				}
 				mGLSurfaceView.onGameActionTrigger(5);
 				String id = params.getString("game.ads.id");
-				// A successful "ResultPanelWatchAd" result records the double-gold ad as shown. onWatchAd then uses this
-				// to refuse a second "ResultPanelWatchAd", and each map load clears it.
+				// A successful "ResultPanelWatchAd" result records the double-gold ad as shown. onWatchAd
+				// then uses this to refuse a second "ResultPanelWatchAd", and each map load clears it.
 				if ((params.getInt("game.ads.is.success", 1) == 1) && ("ResultPanelWatchAd".equals(id))) {
 					SharedUtils.putBoolean(EchoesActivity.this, "is.show.double.gold.ads.success", true);
 				}
