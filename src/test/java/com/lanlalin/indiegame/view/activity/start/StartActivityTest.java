@@ -23,7 +23,7 @@ public class StartActivityTest {
         AppDriver app = new AppDriver();
         FragmentActivity start = (FragmentActivity) app.launch(StartActivity.class, null);
         app.runUntil(() -> AccountCenter.newInstance().userId.get() != 0 && AppInfoCenter.newInstance().getLatestVersion() != null
-                && AppInfoCenter.newInstance().getResCheckEntity() != null, 5000);
+                && AppInfoCenter.newInstance().getResCheckEntity() != null && AccountCenter.newInstance().getPlayCount() != -1, 5000);
         assertTrue(start.getSupportFragmentManager().findFragmentByTag("PropagandaFragment").isVisible());
         assertEquals(5, (int) AccountCenter.newInstance().getPlayCount());
         assertFalse(AppInfoCenter.newInstance().getAppConfig().isOpenUpdateSO());
