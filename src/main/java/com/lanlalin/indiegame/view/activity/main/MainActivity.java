@@ -104,7 +104,7 @@ public class MainActivity extends HideNavigationActivity<MainViewModel, MainBind
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusManager.getInstance().onCreateAd(this);
+        EventBusManager.getInstance().onDestroyAd(this);
         // Kills the process right after the activity is torn down, so nothing in it outlives this
         // screen.
         Process.killProcess(Process.myPid());
@@ -125,7 +125,7 @@ public class MainActivity extends HideNavigationActivity<MainViewModel, MainBind
     @Override
     public void onResume() {
         super.onResume();
-        EventBusManager.getInstance().onDestroyAd(this);
+        EventBusManager.getInstance().onCreateAd(this);
         // Reported on every resume, so the event repeats while the package stays installed.
         if (CommonHelper.isAvilible(this, "com.lanlalin.blockymods")) {
             ReportDataAdapter.onEvent(this, "has_blockman_go");
